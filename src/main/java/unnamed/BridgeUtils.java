@@ -1,0 +1,1086 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.text.TextPaint;
+import android.view.KeyEvent;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.X509Certificate;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+
+public abstract class BridgeUtils {
+    public static final String versionName = "oldi-bridge/1.0.0";
+
+    public static final float defaultIconSize = 24.0f;
+    public static final float largeIconSize = 24.0f;
+
+    public static final tu2 emptyMarker = new tu2(14);
+    public static final hv2 secondaryMarker = new hv2(14);
+
+    public static final kb0 trailingIconContent = new kb0(-1845591862, false, new ff1(23));
+    public static final kb0 unselectedIndicatorContent = new kb0(-2024935949, false, new ff1(24));
+    public static final ak sharedInstance = new ak();
+
+    public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
+
+    public static final o90 onSurfaceRole = o90.OnSurface;
+    /**
+     * This is the same role as onSurfaceRole.
+     */
+    public static final o90 contentColorRole = onSurfaceRole;
+    public static final float smallSize = 20.0f;
+    public static final o90 primaryRole = o90.Primary;
+    public static final float largeSize = 40.0f;
+    public static final o90 onSurfaceVariantRole = o90.OnSurfaceVariant;
+
+    public static final bz stateReg = new bz("STATE_REG", 3);
+    public static final bz stateCompleted = new bz("STATE_COMPLETED", 3);
+    public static final bz stateCancelled = new bz("STATE_CANCELLED", 3);
+    public static final bz noResult = new bz("NO_RESULT", 3);
+    public static final bz paramClause0 = new bz("PARAM_CLAUSE_0", 3);
+    public static final Object lock = new Object();
+    public static final vd sharedValue = new vd(1022);
+
+    public static final c52 provideValue(c52 modifier, v31 provider) {
+        return modifier.e(new np1(null, provider));
+    }
+
+    public static tv parseCacheControl(g91 headers) {
+        headers.getClass();
+        int size = headers.size();
+        boolean canUseHeaderValue = true;
+        String headerValue = null;
+        boolean noCache = false;
+        boolean noStore = false;
+        int maxAgeSeconds = -1;
+        int sMaxAgeSeconds = -1;
+        boolean isPrivate = false;
+        boolean isPublic = false;
+        boolean mustRevalidate = false;
+        int maxStaleSeconds = -1;
+        int minFreshSeconds = -1;
+        boolean onlyIfCached = false;
+        boolean noTransform = false;
+        boolean immutable = false;
+        for (int index = 0; index < size; index++) {
+            String name = headers.b(index);
+            String value = headers.e(index);
+            if (name.equalsIgnoreCase("Cache-Control")) {
+                // The raw header text is kept only for the first Cache-Control header. A second
+                // one marks it unusable.
+                if (headerValue == null) {
+                    headerValue = value;
+                } else {
+                    canUseHeaderValue = false;
+                }
+            } else if (!name.equalsIgnoreCase("Pragma")) {
+                continue;
+            } else {
+                canUseHeaderValue = false;
+            }
+            int pos = 0;
+            while (pos < value.length()) {
+                int length = value.length();
+                int tokenEnd = pos;
+                // A directive name ends at '=', ',' or ';', or at the end of the value.
+                while (true) {
+                    if (tokenEnd >= length) {
+                        tokenEnd = value.length();
+                        break;
+                    }
+                    if (wd3.s0("=,;", value.charAt(tokenEnd))) {
+                        break;
+                    }
+                    tokenEnd++;
+                }
+                String directive = wd3.N0(value.substring(pos, tokenEnd)).toString();
+                String parameter;
+                // Only a name stopped by '=' takes a parameter. A ',' or ';' or the end of the
+                // value means the directive stands alone.
+                if (tokenEnd != value.length() && value.charAt(tokenEnd) != ',' && value.charAt(tokenEnd) != ';') {
+                    tokenEnd++;
+                    byte[] emptyBytes = f34.a;
+                    int length2 = value.length();
+                    // Whitespace after '=' is skipped before the parameter starts.
+                    while (true) {
+                        if (tokenEnd >= length2) {
+                            tokenEnd = value.length();
+                            break;
+                        }
+                        char charAt = value.charAt(tokenEnd);
+                        if (charAt != ' ' && charAt != '\t') {
+                            break;
+                        }
+                        tokenEnd++;
+                    }
+                    if (tokenEnd < value.length() && value.charAt(tokenEnd) == '\"') {
+                        tokenEnd++;
+                        // A quoted parameter runs to the next '"'. Scanning resumes just past that
+                        // quote.
+                        int closingQuote = wd3.w0(value, '\"', tokenEnd, 4);
+                        parameter = value.substring(tokenEnd, closingQuote);
+                        pos = closingQuote + 1;
+                    } else {
+                        int length3 = value.length();
+                        // A bare parameter runs to the next ',' or ';' and is trimmed. Scanning
+                        // resumes at that separator, so the next pass reads an empty directive and
+                        // steps over it.
+                        pos = tokenEnd;
+                        while (true) {
+                            if (pos >= length3) {
+                                pos = value.length();
+                                break;
+                            }
+                            if (wd3.s0(",;", value.charAt(pos))) {
+                                break;
+                            }
+                            pos++;
+                        }
+                        parameter = wd3.N0(value.substring(tokenEnd, pos)).toString();
+                    }
+                } else {
+                    // This steps past the separator. At the end of the value it leaves pos one
+                    // beyond the length, which still ends the loop.
+                    tokenEnd++;
+                    pos = tokenEnd;
+                    parameter = null;
+                }
+                // Names match case-insensitively and unknown directives are ignored. When a
+                // numeric directive repeats, the last one wins.
+                if ("no-cache".equalsIgnoreCase(directive)) {
+                    noCache = true;
+                } else if ("no-store".equalsIgnoreCase(directive)) {
+                    noStore = true;
+                } else if ("max-age".equalsIgnoreCase(directive)) {
+                    maxAgeSeconds = f34.n(parameter, -1);
+                } else if ("s-maxage".equalsIgnoreCase(directive)) {
+                    sMaxAgeSeconds = f34.n(parameter, -1);
+                } else if ("private".equalsIgnoreCase(directive)) {
+                    isPrivate = true;
+                } else if ("public".equalsIgnoreCase(directive)) {
+                    isPublic = true;
+                } else if ("must-revalidate".equalsIgnoreCase(directive)) {
+                    mustRevalidate = true;
+                } else if ("max-stale".equalsIgnoreCase(directive)) {
+                    // The fallback here is Integer.MAX_VALUE instead of -1, so a max-stale with no
+                    // number counts as unlimited rather than unset.
+                    maxStaleSeconds = f34.n(parameter, Integer.MAX_VALUE);
+                } else if ("min-fresh".equalsIgnoreCase(directive)) {
+                    minFreshSeconds = f34.n(parameter, -1);
+                } else if ("only-if-cached".equalsIgnoreCase(directive)) {
+                    onlyIfCached = true;
+                } else if ("no-transform".equalsIgnoreCase(directive)) {
+                    noTransform = true;
+                } else if ("immutable".equalsIgnoreCase(directive)) {
+                    immutable = true;
+                }
+            }
+        }
+        if (!canUseHeaderValue) {
+            headerValue = null;
+        }
+        return new tv(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, headerValue);
+    }
+
+    public static String pinSha256(X509Certificate certificate) throws NoSuchAlgorithmException {
+        pv companion = pv.k;
+        byte[] encoded = certificate.getPublicKey().getEncoded();
+        encoded.getClass();
+        int length = encoded.length;
+        rl.q(encoded.length, 0L, length);
+        return "sha256/" + new pv(rl.D(encoded, 0, length)).b("SHA-256").a();
+    }
+
+    public static final a22 rememberResultRegistry(c3 contract, v31 onResult, n51 composer) {
+        jk0.Z(contract, composer);
+        // onResult goes through the Z holder, so the effect keys at the disposable step leave it
+        // out and a new callback does not re-register.
+        y72 currentOnResult = jk0.Z(onResult, composer);
+        Object[] inputs = new Object[0];
+        Object keyFactory = composer.M();
+        tu2 empty = nc0.a;
+        if (keyFactory == empty) {
+            keyFactory = new f3(1);
+            composer.h0(keyFactory);
+        }
+        String key = (String) li0.T(inputs, (t31) keyFactory, composer);
+        // The owner is taken from the qw1.a local first. Otherwise the Context chain is unwrapped
+        // through getBaseContext until an l3 is found.
+        l3 registryOwner = (l3) composer.j(qw1.a);
+        if (registryOwner == null) {
+            composer.Y(1213380307);
+            Context context = (Context) composer.j(v9.b);
+            // Unwrap the context until an activity result registry owner is found
+            while (true) {
+                if (context instanceof ContextWrapper) {
+                    if (!(context instanceof l3)) {
+                        context = ((ContextWrapper) context).getBaseContext();
+                        continue;
+                    }
+                } else {
+                    // A Context that is not a ContextWrapper ends the search with no owner.
+                    context = null;
+                }
+                registryOwner = (l3) context;
+                break;
+            }
+        } else {
+            composer.Y(1213379439);
+        }
+        composer.p(false);
+        if (registryOwner != null) {
+            db0 registry = ((fb0) registryOwner).p;
+            Object holderValue = composer.M();
+            if (holderValue == empty) {
+                holderValue = new d3();
+                composer.h0(holderValue);
+            }
+            d3 holder = (d3) holderValue;
+            Object launcherValue = composer.M();
+            if (launcherValue == empty) {
+                launcherValue = new a22(holder);
+                composer.h0(launcherValue);
+            }
+            a22 launcher = (a22) launcherValue;
+            boolean changed = composer.h(holder) | composer.h(registry) | composer.f(key) | composer.h(contract) | composer.f(currentOnResult);
+            Object effectValue = composer.M();
+            if (changed || effectValue == empty) {
+                effectValue = new j3(holder, registry, key, contract, currentOnResult, 0);
+                composer.h0(effectValue);
+            }
+            v31 effect = (v31) effectValue;
+            // The registration is rebuilt only when registry, key or contract changes.
+            boolean effectKeysChanged = composer.f(registry) | composer.f(key) | composer.f(contract);
+            Object disposableValue = composer.M();
+            if (effectKeysChanged || disposableValue == empty) {
+                disposableValue = new no0(effect);
+                composer.h0(disposableValue);
+            }
+            no0 disposableEffect = (no0) disposableValue;
+            return launcher;
+        }
+        // With no owner anywhere, s is called with this message and null is returned.
+        j0.s("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+        return null;
+    }
+
+    /**
+     * Finds which entry of table.l covers byte position index. It assumes table.m holds ascending
+     * cumulative end offsets, one per entry. With offsets [3, 7, 10], index 6 gives 1 (exact hit
+     * on 7), index 4 gives 1, and index 7 gives 2.
+     */
+    public static final int binarySearchIndex(r33 table, int index) {
+        int[] offsets = table.m;
+        // Offsets are exclusive ends, so the search targets index + 1. A position sitting on an
+        // end offset then belongs to the next entry.
+        int target = index + 1;
+        int length = table.l.length;
+        offsets.getClass();
+        int high = length - 1;
+        int low = 0;
+        int mid;
+        while (true) {
+            if (low > high) {
+                mid = -low - 1;
+                break;
+            }
+            // The unsigned shift keeps the midpoint non-negative even if low + high overflows.
+            mid = (low + high) >>> 1;
+            int value = offsets[mid];
+            if (value < target) {
+                low = mid + 1;
+                continue;
+            }
+            if (value <= target) {
+                break;
+            }
+            high = mid - 1;
+        }
+        // On a miss, ~mid recovers the insertion point, which is the first entry whose end offset
+        // exceeds index + 1.
+        if (mid >= 0) {
+            return mid;
+        }
+        return ~mid;
+    }
+
+    public static final void setAlphaClamped(TextPaint textPaint, float alpha) {
+        // A NaN alpha leaves the paint unchanged. Other values are clamped to 0..1 and scaled, so
+        // 0.5 gives round(127.5) = 128.
+        if (Float.isNaN(alpha)) {
+            return;
+        }
+        if (alpha < 0.0f) {
+            alpha = 0.0f;
+        }
+        if (alpha > 1.0f) {
+            alpha = 1.0f;
+        }
+        textPaint.setAlpha(Math.round(alpha * 255.0f));
+    }
+
+    public static final String safeToString(of0 continuation) {
+        if (continuation instanceof bo0) {
+            return ((bo0) continuation).toString();
+        }
+        Object result;
+        try {
+            // toString may throw. The failure is wrapped so the fallback below can pick the class
+            // name instead.
+            result = continuation + "@" + hexIdentityHash(continuation);
+        } catch (Throwable th) {
+            result = new ow2(th);
+        }
+        // When the toString attempt failed, the class name is used with the identity hash.
+        return (String) (pw2.a(result) != null ? continuation.getClass().getName() + "@" + hexIdentityHash(continuation) : result);
+    }
+
+    public static final void ActionBar(boolean firstFlag, boolean secondFlag, t31 onDismiss, t31 onFirst, t31 onSecond, t31 onThird, t31 onFourth, t31 onFifth, n51 composer, int changed) {
+        onDismiss.getClass();
+        onFirst.getClass();
+        onSecond.getClass();
+        onThird.getClass();
+        onFourth.getClass();
+        onFifth.getClass();
+        composer.Z(-748593228);
+        // Each parameter takes a 3-bit group in dirty, with 4 meaning changed and 2 meaning
+        // unchanged in the lowest group, shifted by 3 per parameter. onDismiss occupies the third
+        // group (128/256), but its group comes only from the caller's changed.
+        int dirty = changed | (composer.g(firstFlag) ? 4 : 2) | (composer.g(secondFlag) ? 32 : 16) | (composer.h(onFirst) ? 2048 : 1024) | (composer.h(onSecond) ? 16384 : 8192) | (composer.h(onThird) ? 131072 : 65536) | (composer.h(onFourth) ? 1048576 : 524288) | (composer.h(onFifth) ? 8388608 : 4194304);
+        // 4793490 is the sum of the "unchanged" codes of all eight groups. The body is skipped
+        // with S() only when every group reads unchanged and bit 0 is clear.
+        if (!composer.P(dirty & 1, (4793491 & dirty) != 4793490)) {
+            composer.S();
+        } else {
+            lh0.h(onDismiss, null, lh0.S(composer, 6, 2), 0.0f, false, null, 0L, 0L, 0L, y12.d, null, null, t82.E(1766494610, new r3(firstFlag, onFirst, onSecond, onThird, secondFlag, onFourth, onFifth), composer), composer, 6);
+        }
+        ct2 scope = composer.s();
+        if (scope != null) {
+            // The caller's original changed is stored here, not dirty.
+            scope.d = new s3(firstFlag, secondFlag, onDismiss, onFirst, onSecond, onThird, onFourth, onFifth, changed);
+        }
+    }
+
+    public static final void Banner(String title, String subtitle, wg1 icon, boolean enabled, t31 onClick, n51 composer, int changed, int defaults) {
+        composer.Z(-727672876);
+        int dirty = changed | (composer.f(icon) ? 256 : 128);
+        // Bit 8 of defaults means enabled was not supplied. Its group is then forced to 3072 and
+        // enabled becomes true below.
+        int enabledDefault = defaults & 8;
+        if (enabledDefault != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= composer.g(enabled) ? 2048 : 1024;
+        }
+        dirty |= composer.h(onClick) ? 16384 : 8192;
+        // 9362 is the "unchanged" pattern for the first five parameter groups.
+        if (composer.P(dirty & 1, (dirty & 9363) != 9362)) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            // Passing 15 as defaults makes withSemantics use enabled = true and a null label,
+            // whatever arguments are given.
+            c52 modifier = withSemantics(tl1.Y(q83.d(q83.a, 72.0f), uy2.a(18.0f)), false, null, onClick, 15);
+            sy2 shape = uy2.a(18.0f);
+            nc3 theme = v22.a;
+            rg3.a(modifier, shape, ((t22) composer.j(theme)).a.F, 0L, 0.0f, 0.0f, ur.b(1.0f, ((t22) composer.j(theme)).a.B), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
+        } else {
+            composer.S();
+        }
+        ct2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new u3(title, subtitle, icon, enabled, onClick, changed, defaults, 0);
+        }
+    }
+
+    public static final void ConnectionDetails(int changed, n51 composer) {
+        composer.Z(1091153681);
+        if (!composer.P(changed & 1, (changed & 19) != 18)) {
+            composer.S();
+        } else {
+            bq verticalAlignment = ae1.t;
+            cz2 rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
+            long hash = composer.T;
+            // The 64-bit composer hash is folded to an int by XOR of its high and low halves.
+            int compositeKey = (int) (hash ^ hash >>> 32);
+            kj2 localMap = composer.l();
+            z42 emptyModifier = z42.a;
+            c52 rowModifier = ur.A(composer, emptyModifier);
+            hc0.d.getClass();
+            gd0 constructor = gc0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.k0();
+            }
+            mg setMeasurePolicy = gc0.f;
+            jk0.d0(setMeasurePolicy, composer, rowPolicy);
+            mg setLocalMap = gc0.e;
+            jk0.d0(setLocalMap, composer, localMap);
+            Integer keyValue = compositeKey;
+            mg setCompositeKey = gc0.g;
+            jk0.d0(setCompositeKey, composer, keyValue);
+            z8 applyKey = gc0.h;
+            jk0.X(composer, applyKey);
+            mg setModifier = gc0.d;
+            jk0.d0(setModifier, composer, rowModifier);
+            y90 columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
+            long columnHash = composer.T;
+            int columnKey = (int) (columnHash ^ columnHash >>> 32);
+            kj2 columnLocalMap = composer.l();
+            c52 columnModifier = ur.A(composer, emptyModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.k0();
+            }
+            jk0.d0(setMeasurePolicy, composer, columnPolicy);
+            jk0.d0(setLocalMap, composer, columnLocalMap);
+            ng0.K(columnKey, composer, setCompositeKey, composer, applyKey);
+            jk0.d0(setModifier, composer, columnModifier);
+            nc3 theme = v22.a;
+            rm3 titleStyle = ((t22) composer.j(theme)).b.f;
+            am3.b("Add connection", null, ((t22) composer.j(theme)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
+            rm3 subtitleStyle = ((t22) composer.j(theme)).b.k;
+            am3.b("Subscription or custom location", null, ((t22) composer.j(theme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
+            // Two b0() calls were opened (row, then column), and each is closed by one p(true).
+            composer.p(true);
+            composer.p(true);
+        }
+        ct2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ff1(changed, 1);
+        }
+    }
+
+    public static final void Chips(dl3 value, kb0 content, n51 composer, int changed) {
+        composer.Z(2080741862);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.h(value) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(content) ? 32 : 16;
+        }
+        if (!composer.P(dirty & 1, (dirty & 19) != 18)) {
+            composer.S();
+        } else {
+            // dirty & 126 passes only the bits of the two parameter groups on to H.
+            tl1.H(value, content, composer, dirty & 126);
+        }
+        ct2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new na0(value, content, changed, 1);
+        }
+    }
+
+    public static final fn0 createDensity(Context context) {
+        float fontScale = context.getResources().getConfiguration().fontScale;
+        float density = context.getResources().getDisplayMetrics().density;
+        n21 converter = o21.a(fontScale);
+        // When a returns null for this font scale, a kv1 built from the same scale is used.
+        return new fn0(density, fontScale, converter == null ? new kv1(fontScale) : converter);
+    }
+
+    public static final void LocationRow(ox1 location, boolean selected, boolean loading, Integer latencyMs, boolean offline, boolean showActions, t31 onMoreClick, t31 onClick, n51 composer, int changed) {
+        location.getClass();
+        hx1 server = location.c;
+        rx1 info = location.e;
+        onClick.getClass();
+        composer.Z(-1347932042);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(location) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(selected) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(loading) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(latencyMs) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.g(offline) ? 16384 : 8192;
+        }
+        // The showActions group is forced to 0x30000 instead of being compared.
+        dirty |= 0x30000;
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.h(onMoreClick) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composer.h(onClick) ? 8388608 : 4194304;
+        }
+        if (composer.P(dirty & 1, (dirty & 4793491) != 4793490)) {
+            long containerColor;
+            if (selected) {
+                composer.Y(1701076966);
+                containerColor = ((t22) composer.j(v22.a)).a.G;
+                composer.p(false);
+            } else {
+                composer.Y(1701152234);
+                containerColor = ((t22) composer.j(v22.a)).a.F;
+                composer.p(false);
+            }
+            bc3 containerColorState = m83.a(containerColor, null, "locationRowContainer", composer, 384, 10);
+            long borderColor;
+            if (selected) {
+                composer.Y(1701345395);
+                borderColor = ((t22) composer.j(v22.a)).a.a;
+                composer.p(false);
+            } else {
+                composer.Y(1701408108);
+                borderColor = ((t22) composer.j(v22.a)).a.B;
+                composer.p(false);
+            }
+            bc3 borderColorState = m83.a(borderColor, null, "locationRowBorder", composer, 384, 10);
+            float borderWidth = selected ? 2.0f : 1.0f;
+            nc3 theme = v22.a;
+            long titleColor = ((t22) composer.j(theme)).a.q;
+            String trafficLabel = null;
+            String displayName = info != null ? info.a : null;
+            // A blank or missing info.a falls back to location.b.
+            if (displayName == null || wd3.z0(displayName)) {
+                displayName = location.b;
+            }
+            String flag = info != null ? info.c : null;
+            // The flag comes from info.c, then from info.i.e. An empty string is used when neither
+            // is present.
+            if (flag == null || wd3.z0(flag)) {
+                lf3 country;
+                if (info == null || (country = info.i) == null || (flag = country.e) == null || wd3.z0(flag)) {
+                    flag = null;
+                }
+                if (flag == null) {
+                    flag = "";
+                }
+            }
+            displayName.getClass();
+            // Split a leading emoji off the display name; fall back to the flag
+            hh2 parts;
+            if (wd3.z0(displayName)) {
+                parts = new hh2(flag, "");
+            } else if (displayName.length() > 0) {
+                char first = displayName.charAt(0);
+                // A name starting with a surrogate pair or a char in U+2000..U+32FF has that
+                // symbol split off as the leading text. For example, "★ Tokyo" gives leading "★"
+                // and title "Tokyo". Otherwise the flag leads and the whole name is the title.
+                if (!Character.isHighSurrogate(first) && ('\u2000' > first || first >= '\u3300') && first <= 126976) {
+                    parts = new hh2(flag, displayName);
+                } else {
+                    String prefix;
+                    // At most one code point is taken as the prefix. A high surrogate at the very
+                    // end is taken alone.
+                    if (Character.isHighSurrogate(first) && 1 < displayName.length()) {
+                        prefix = "" + first + displayName.charAt(1);
+                    } else {
+                        prefix = String.valueOf(first);
+                    }
+                    String rest = wd3.N0(displayName.substring(prefix.length())).toString();
+                    parts = new hh2(prefix, rest);
+                }
+            } else {
+                parts = new hh2(flag, displayName);
+            }
+            String leading = (String) parts.h;
+            String title = (String) parts.i;
+            // A title left blank after the split falls back to the server name, then to "".
+            if (wd3.z0(title)) {
+                String serverName = server.b();
+                title = serverName != null ? serverName : "";
+            }
+            bq verticalAlignment = ae1.t;
+            c52 background = x12.P(tl1.Y(q83.d(q83.a, 76.0f), uy2.a(16.0f)), ((g90) containerColorState.getValue()).a, rl.x);
+            long border = ((g90) borderColorState.getValue()).a;
+            sy2 shape = uy2.a(16.0f);
+            db3 borderBrush = new db3(border);
+            c52 bordered = background.e(new br(borderWidth, borderBrush, shape));
+            boolean callbackChanged = (dirty & 0x380000) == 1048576 | (dirty & 0x70000) == 131072;
+            Object longClickValue = composer.M();
+            if (callbackChanged || longClickValue == nc0.a) {
+                longClickValue = new nr(onMoreClick, 3);
+                composer.h0(longClickValue);
+            }
+            t31 onLongClick = (t31) longClickValue;
+            c52 rowModifier = oq3.F(bordered.e(new aa0(onClick, onLongClick)), 20.0f, 8.0f);
+            cz2 rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
+            long hash = composer.T;
+            int compositeKey = (int) (hash ^ hash >>> 32);
+            kj2 localMap = composer.l();
+            c52 materializedRow = ur.A(composer, rowModifier);
+            hc0.d.getClass();
+            gd0 constructor = gc0.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.k0();
+            }
+            mg setMeasurePolicy = gc0.f;
+            jk0.d0(setMeasurePolicy, composer, rowPolicy);
+            mg setLocalMap = gc0.e;
+            jk0.d0(setLocalMap, composer, localMap);
+            Integer keyValue = compositeKey;
+            mg setCompositeKey = gc0.g;
+            jk0.d0(setCompositeKey, composer, keyValue);
+            z8 applyKey = gc0.h;
+            jk0.X(composer, applyKey);
+            mg setModifier = gc0.d;
+            jk0.d0(setModifier, composer, materializedRow);
+            int leadingLength = leading.length();
+            z42 emptyModifier = z42.a;
+            if (leadingLength > 0) {
+                composer.Y(71218744);
+                am3.b(leading, null, 0L, om0.D(20), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                om0.f(composer, q83.l(emptyModifier, 8.0f));
+                composer.p(false);
+            } else {
+                composer.Y(71326376);
+                composer.p(false);
+            }
+            rr1 weight = new rr1(1.0f, true);
+            y90 columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
+            long columnHash = composer.T;
+            int columnKey = (int) (columnHash ^ columnHash >>> 32);
+            kj2 columnLocalMap = composer.l();
+            c52 columnModifier = ur.A(composer, weight);
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.k0();
+            }
+            jk0.d0(setMeasurePolicy, composer, columnPolicy);
+            jk0.d0(setLocalMap, composer, columnLocalMap);
+            ng0.K(columnKey, composer, setCompositeKey, composer, applyKey);
+            jk0.d0(setModifier, composer, columnModifier);
+            long titleSize = om0.D(16);
+            w21 titleWeight = w21.m;
+            am3.b(title, null, titleColor, titleSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            String protocolLabel = gx1.c(server.d);
+            String transportLabel = gx1.e(server.e);
+            String infoLabel;
+            // Blank info fields become null rather than empty strings.
+            if (info == null || (infoLabel = info.g) == null || wd3.z0(infoLabel)) {
+                infoLabel = null;
+            }
+            String ipLabel = null;
+            if (info != null) {
+                String address = info.f;
+                if (address != null && !wd3.z0(address)) {
+                    ipLabel = "IP ".concat(address);
+                }
+            }
+            String used = info != null ? info.d : null;
+            String available = info != null ? info.e : null;
+            if (used != null && !wd3.z0(used) && available != null && !wd3.z0(available)) {
+                // With both values this gives, for example, "5 GB used · 20 GB available". With
+                // only one, just that half is shown.
+                trafficLabel = used + " used · " + available + " available";
+            } else if (used != null && !wd3.z0(used)) {
+                trafficLabel = used.concat(" used");
+            } else if (available != null && !wd3.z0(available)) {
+                trafficLabel = available.concat(" available");
+            }
+            am3.b(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((t22) composer.j(theme)).a.s, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+            composer.p(true);
+            // Precedence of the trailing status is shimmer while loading, then latency, then
+            // "Offline", then nothing.
+            if (loading) {
+                composer.Y(71880656);
+                ShimmerPlaceholder(0, composer);
+                composer.p(false);
+            } else if (latencyMs != null) {
+                composer.Y(71991047);
+                String latencyText = latencyMs + " ms";
+                long latencySize = om0.D(14);
+                am3.b(latencyText, null, ((t22) composer.j(theme)).a.s, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                composer.p(false);
+            } else if (offline) {
+                composer.Y(72270357);
+                long offlineSize = om0.D(14);
+                am3.b("Offline", null, ((t22) composer.j(theme)).a.w, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+                composer.p(false);
+            } else {
+                composer.Y(72496936);
+                composer.p(false);
+            }
+            om0.f(composer, q83.l(emptyModifier, 12.0f));
+            composer.Y(72588975);
+            // dirty >> 18 moves onMoreClick's group (bits 19-20) into the first-parameter slot of
+            // c.
+            w22.c(onMoreClick, q83.i(emptyModifier, 40.0f), false, null, null, trailingIconContent, composer, ((dirty >> 18) & 14) | 1572912, 60);
+            composer.p(false);
+            om0.f(composer, q83.l(emptyModifier, 8.0f));
+            // dirty >> 3 moves the selected group into the first-parameter slot of
+            // SelectedIndicator.
+            SelectedIndicator(selected, composer, (dirty >> 3) & 14);
+            composer.p(true);
+            showActions = true;
+        } else {
+            composer.S();
+        }
+        ct2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new sx1(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, changed);
+        }
+    }
+
+    public static final void SelectedIndicator(boolean selected, n51 composer, int changed) {
+        composer.Z(238247412);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(selected) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (!composer.P(dirty & 1, (dirty & 3) != 2)) {
+            composer.S();
+        } else {
+            z42 emptyModifier = z42.a;
+            if (selected) {
+                composer.Y(-1952199246);
+                wg1 icon = t82.J;
+                // The check-circle vector is built on first use and then reused from t82.J. Its
+                // path coordinates are in a 24 x 24 viewport.
+                if (icon == null) {
+                    vg1 builder = new vg1("Rounded.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int defaultFillType = jw3.a;
+                    db3 fill = new db3(g90.b);
+                    f91 path = new f91(1);
+                    path.j(12.0f, 2.0f);
+                    path.d(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                    path.l(4.48f, 10.0f, 10.0f, 10.0f);
+                    path.l(10.0f, -4.48f, 10.0f, -10.0f);
+                    path.k(17.52f, 2.0f, 12.0f, 2.0f);
+                    path.c();
+                    path.j(9.29f, 16.29f);
+                    path.h(5.7f, 12.7f);
+                    path.e(-0.39f, -0.39f, -0.39f, -1.02f, 0.0f, -1.41f);
+                    path.e(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
+                    path.h(10.0f, 14.17f);
+                    path.i(6.88f, -6.88f);
+                    path.e(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
+                    path.e(0.39f, 0.39f, 0.39f, 1.02f, 0.0f, 1.41f);
+                    path.i(-7.59f, 7.59f);
+                    path.e(-0.38f, 0.39f, -1.02f, 0.39f, -1.41f, 0.0f);
+                    path.c();
+                    vg1.a(builder, path.a, fill);
+                    icon = builder.b();
+                    t82.J = icon;
+                }
+                long tint = ((t22) composer.j(v22.a)).a.a;
+                jf1.a(icon, "Selected location", q83.i(emptyModifier, 24.0f), tint, composer, 432, 0);
+                composer.p(false);
+            } else {
+                composer.Y(-1951967025);
+                rg3.a(q83.i(emptyModifier, 24.0f), uy2.a, g90.f, 0L, 0.0f, 0.0f, ur.b(2.0f, ((t22) composer.j(v22.a)).a.A), unselectedIndicatorContent, composer, 12583302, 56);
+                composer.p(false);
+            }
+        }
+        ct2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new tx1(selected, changed);
+        }
+    }
+
+    public static final void ShimmerPlaceholder(int changed, n51 composer) {
+        composer.Z(670283520);
+        if (composer.P(changed & 1, changed != 0)) {
+            oi1 offset = jk0.d(jk0.Y(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, ks0.d), 4), "shimmer_anim", composer, 29064, 0);
+            nc3 theme = v22.a;
+            // The edge stops use 5% of color s and the centre stop uses 20%, so the highlight
+            // peaks mid-band.
+            long edgeColor = g90.b(0.05f, ((t22) composer.j(theme)).a.s);
+            g90 startColor = new g90(edgeColor);
+            long centerColor = g90.b(0.2f, ((t22) composer.j(theme)).a.s);
+            g90 middleColor = new g90(centerColor);
+            long endColor = g90.b(0.05f, ((t22) composer.j(theme)).a.s);
+            List colors = t9.N(new g90[]{startColor, middleColor, new g90(endColor)});
+            // Pack x and y float bits into one offset value
+            long start = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue()) << 32)
+                    | (Float.floatToRawIntBits(0.0f) & 0xffffffffL);
+            long end = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue() + 50.0f) << 32)
+                    | (Float.floatToRawIntBits(50.0f) & 0xffffffffL);
+            lv1 brush = new lv1(colors, null, start, end);
+            c52 modifier = tl1.Y(q83.d(q83.l(z42.a, 42.0f), 18.0f), uy2.a(6.0f));
+            wa1 backgroundShape = rl.x;
+            es.a(modifier.e(new qo(0L, brush, backgroundShape, 1)), composer, 0);
+        } else {
+            composer.S();
+        }
+        ct2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new pb0(changed);
+        }
+    }
+
+    /**
+     * Walks from this node toward the root and calls X on the first ancestor that is a js with
+     * kind bit 0x80000. It returns the suspension marker if X suspends, and ts3.a otherwise,
+     * including when the node is unattached or no ancestor matches.
+     */
+    public static final Object dispatchAncestorEvent(nm0 node, t31 block, pf0 continuation) {
+        if (((b52) node).h.u) {
+            b52 modifierNode = (b52) node;
+            if (!modifierNode.h.u) {
+                yi1.b("visitAncestors called on an unattached node");
+            }
+            b52 current = modifierNode.h.l;
+            br1 layoutNode = om0.V(node);
+            while (true) {
+                b52 found = null;
+                search: {
+                    if (layoutNode != null) {
+                        // Nodes of a layout node are scanned only when its aggregate mask has the
+                        // bit, which skips layout nodes that have no such nodes.
+                        if ((((b52) layoutNode.M.g).k & 0x80000) != 0) {
+                            for (; current != null; current = current.l) {
+                                if ((current.j & 0x80000) != 0) {
+                                    found = current;
+                                    e82 stack = null;
+                                    while (found != null) {
+                                        if (found instanceof js) {
+                                            break search;
+                                        }
+                                        // Delegating pm0 nodes are searched through their
+                                        // delegates. A single matching delegate is followed
+                                        // directly, and several are pushed on a stack allocated
+                                        // only then.
+                                        if ((found.j & 0x80000) != 0 && found instanceof pm0) {
+                                            b52 child = ((pm0) found).w;
+                                            int count = 0;
+                                            for (; child != null; child = child.m) {
+                                                if ((child.j & 0x80000) != 0) {
+                                                    if (++count == 1) {
+                                                        found = child;
+                                                    } else {
+                                                        if (stack == null) {
+                                                            stack = new e82(new b52[16]);
+                                                        }
+                                                        if (found != null) {
+                                                            stack.b(found);
+                                                            found = null;
+                                                        }
+                                                        stack.b(child);
+                                                    }
+                                                }
+                                            }
+                                            if (count == 1) {
+                                                continue;
+                                            }
+                                        }
+                                        found = om0.k(stack);
+                                    }
+                                }
+                            }
+                        }
+                        // After the current layout node is exhausted, the search moves to its
+                        // parent and starts from that parent's nodes.
+                        layoutNode = layoutNode.u();
+                        if (layoutNode != null) {
+                            i5 nodes = layoutNode.M;
+                            if (nodes != null) {
+                                current = (ei3) nodes.f;
+                                continue;
+                            }
+                        }
+                        current = null;
+                        continue;
+                    }
+                }
+                js target = (js) found;
+                if (target == null) {
+                    break;
+                }
+                aa2 owner = om0.U(node);
+                Object result = target.X(owner, new x8(2, block, owner), continuation);
+                if (result == bh0.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+                // Only the first match receives the call, even if higher ancestors would also
+                // match.
+                break;
+            }
+        }
+        return ts3.a;
+    }
+
+    public static c52 withHandler(c52 modifier) {
+        h62 handler = new h62(7);
+        return modifier.e(new a70(handler));
+    }
+
+    public static c52 clickable(c52 modifier, z62 interactionSource, gy2 indication, boolean enabled, jy2 role, t31 onClick, int defaults) {
+        // Bit 16 of defaults means role was not supplied.
+        jy2 resolvedRole = (defaults & 16) != 0 ? null : role;
+        c52 clickableModifier;
+        if (indication != null) {
+            clickableModifier = new s70(interactionSource, indication, false, enabled, null, resolvedRole, onClick);
+        } else if (indication == null) {
+            clickableModifier = new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick);
+        } else {
+            z42 emptyModifier = z42.a;
+            clickableModifier = interactionSource != null
+                    ? wh1.a(emptyModifier, interactionSource, indication).e(new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick))
+                    : ur.q(emptyModifier, new u70(indication, enabled, resolvedRole, onClick));
+        }
+        return modifier.e(clickableModifier);
+    }
+
+    public static c52 withSemantics(c52 modifier, boolean enabled, String label, t31 onClick, int defaults) {
+        // Bit 1 of defaults forces enabled to true, and bit 2 forces the label to null.
+        if ((defaults & 1) != 0) {
+            enabled = true;
+        }
+        String resolvedLabel = (defaults & 2) != 0 ? null : label;
+        return modifier.e(new s70(null, null, true, enabled, resolvedLabel, null, onClick));
+    }
+
+    public static final Object readCompositionLocal(dd0 node, lq2 local) {
+        // b is called when the node is detached, because the locals come from the node's layout
+        // node.
+        if (!((b52) node).h.u) {
+            yi1.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+        }
+        kj2 locals = (kj2) om0.V(node).I;
+        locals.getClass();
+        return tl1.z0(locals, local);
+    }
+
+    public static final c52 withScope(c52 modifier, i5 scope, j41 factory) {
+        return modifier.e(new vq0<>(scope, factory));
+    }
+
+    public static final c52 thenIf(c52 modifier, boolean condition, z62 interactionSource) {
+        // When condition is false the empty modifier z42.a is added.
+        return modifier.e(condition ? new n11(interactionSource) : z42.a);
+    }
+
+    public static final pl getAeAvailableModes(v00 camera) {
+        camera.getClass();
+        CameraCharacteristics.Key<int[]> key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
+        key.getClass();
+        Object fallback = new int[]{0};
+        Object value = ((ex) camera).c(key);
+        // A missing characteristic reads as {0}, so only the OFF mode (0 for AE, AF and AWB in
+        // Camera2) is listed.
+        int[] modes = (int[]) (value != null ? value : fallback);
+        return new pl(modes);
+    }
+
+    public static final pl getAfAvailableModes(v00 camera) {
+        camera.getClass();
+        CameraCharacteristics.Key<int[]> key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
+        key.getClass();
+        Object fallback = new int[]{0};
+        Object value = ((ex) camera).c(key);
+        int[] modes = (int[]) (value != null ? value : fallback);
+        return new pl(modes);
+    }
+
+    public static final pl getAwbAvailableModes(v00 camera) {
+        camera.getClass();
+        CameraCharacteristics.Key<int[]> key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
+        key.getClass();
+        Object fallback = new int[]{0};
+        Object value = ((ex) camera).c(key);
+        int[] modes = (int[]) (value != null ? value : fallback);
+        return new pl(modes);
+    }
+
+    public static long getThemeColor(Context context, int colorRes) {
+        return c3.f(context.getResources().getColor(colorRes, context.getTheme()));
+    }
+
+    public static final String hexIdentityHash(Object obj) {
+        return Integer.toHexString(System.identityHashCode(obj));
+    }
+
+    /**
+     * Returns mode if the camera lists it. Otherwise it returns AE mode ON (1) if listed, and OFF
+     * (0) as the last resort.
+     */
+    public static final int selectSupportedMode(v00 camera, int mode) {
+        camera.getClass();
+        if (!getAeAvailableModes(camera).contains(mode)) {
+            return getAeAvailableModes(camera).contains(1) ? 1 : 0;
+        }
+        return mode;
+    }
+
+    /**
+     * Looks up element in a set kept as a sorted hash array (set.h) parallel to an element array
+     * (set.i), with set.j live entries. Returns the slot, or a negative insertion encoding when
+     * the element is absent.
+     */
+    public static final int indexOfElement(ol set, Object element, int hash) {
+        int size = set.j;
+        // An empty set answers -1, which is insertion point 0.
+        if (size == 0) {
+            return -1;
+        }
+        int index;
+        try {
+            index = ur.n(size, hash, set.h);
+        } catch (IndexOutOfBoundsException e) {
+            // An out-of-range index here means the arrays changed size during the lookup, so it is
+            // reported as concurrent modification.
+            throw new ConcurrentModificationException();
+        }
+        // A negative index means no entry has this hash, and the search result is returned as it
+        // is.
+        if (index < 0 || tl1.T(element, set.i[index])) {
+            return index;
+        }
+        // Probe neighbours that share the same hash
+        int end = index + 1;
+        while (end < size && set.h[end] == hash) {
+            if (tl1.T(element, set.i[end])) {
+                return end;
+            }
+            end++;
+        }
+        for (int start = index - 1; start >= 0 && set.h[start] == hash; start--) {
+            if (tl1.T(element, set.i[start])) {
+                return start;
+            }
+        }
+        // The insertion point is just past the run of equal hashes, which keeps equal hashes next
+        // to each other. For example, with h = [5, 9, 9, 12], a missing element with hash 9 gives
+        // ~3.
+        return ~end;
+    }
+
+    public static final boolean isMediaKey(KeyEvent keyEvent) {
+        long key = kj0.z(keyEvent);
+        int companion = jp1.O;
+        return jp1.a(key, jp1.h) || jp1.a(key, jp1.r) || jp1.a(key, jp1.E) || jp1.a(key, jp1.q);
+    }
+
+    public static final boolean isAutoExposureModeSupported(v00 camera) {
+        camera.getClass();
+        // AE mode 5 is CONTROL_AE_MODE_ON_EXTERNAL_FLASH, which exists only from API 28.
+        return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(camera, 5) == 5;
+    }
+
+    public static final c52 withKeyHandler(c52 modifier, v31 onKeyEvent) {
+        return modifier.e(new cd2(onKeyEvent));
+    }
+
+    /**
+     * The provider goes in the first slot of np1 here, while provideValue puts it in the second.
+     */
+    public static final c52 withProvider(v31 provider) {
+        return new np1(provider, null);
+    }
+}
