@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void fail(final String message) {
+        Logger.stateError(message);
+    }
+}
