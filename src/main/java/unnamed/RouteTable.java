@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The routes a client has failed to reach; a new client starts with none.
+ */
+public final class RouteTable {
+}
