@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UpdateStateAction extends FunctionBase implements ValueProvider {
     public final UpdateHost host;
     public final long start;
@@ -7,11 +9,11 @@ public final class UpdateStateAction extends FunctionBase implements ValueProvid
     public final StateSource source;
 
     public UpdateStateAction(final UpdateHost host, final long start, final long end, final StateSource source) {
+        super(0);
         this.host = host;
         this.start = start;
         this.end = end;
         this.source = source;
-        super(0);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that has a lifecycle. */
+public interface LifecycleSource {
+    ComponentLifecycle lifecycle();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a value on demand. */
+public interface ValueProvider {
+    Object provide();
+}
