@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Forwards every resumption to resultContinuation but reports its own context. That context can
  * therefore differ from the wrapped task's.

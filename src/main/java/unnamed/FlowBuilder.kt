@@ -4,7 +4,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class wi0(
+class FlowBuilder(
     // Selects how [source] is collected.
     val kind: Int,
     val source: Any?,

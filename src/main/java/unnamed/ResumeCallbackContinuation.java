@@ -16,8 +16,8 @@ public final class ResumeCallbackContinuation extends DownloadContinuation {
    public final CallbackHost owner;
 
    public ResumeCallbackContinuation(CallbackHost owner, DownloadContinuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

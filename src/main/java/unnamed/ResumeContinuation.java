@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for a suspended ResumeHost.resume call. The saved fields carry values across the
  * suspension, and invokeSuspend re-enters resume with this object.
@@ -13,8 +15,8 @@ public final class ResumeContinuation extends DownloadContinuation {
    public final ResumeHost owner;
 
    public ResumeContinuation(ResumeHost owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for a suspended FlowBuilder.collect call. invokeSuspend re-enters collect with this
  * object so it can continue.
@@ -11,8 +13,8 @@ public final class SuspendContinuation extends DownloadContinuation {
    public final FlowBuilder owner;
 
    public SuspendContinuation(FlowBuilder owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

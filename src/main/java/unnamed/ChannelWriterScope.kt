@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a channel writer writes to. */
+class ChannelWriterScope(val channel: ByteChannel)

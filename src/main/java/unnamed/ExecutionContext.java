@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link TaskContext}, a coroutine context. */
+public interface ExecutionContext extends TaskContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link TaskContext}: the coroutine context a transfer runs under. */
+public interface RunContext extends TaskContext {
+}

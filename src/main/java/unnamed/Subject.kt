@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a modulation block is applied to. */
+class Subject

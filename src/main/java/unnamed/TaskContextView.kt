@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/** A coroutine context under the project's context names; every operation is the context's own. */
+class TaskContextView(val context: CoroutineContext) : ExecutionContext, RunContext, CoroutineContext by context
