@@ -5,6 +5,6 @@ public final class Checks {
     }
 
     public static void fail(final String message) {
-        Logger.stateError(message);
+        throw new IllegalStateException(message);
     }
 }

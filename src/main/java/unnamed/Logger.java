@@ -1,17 +1,21 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
- * Reports a broken precondition by throwing, as require/check do.
+ * The project's logger: reports a broken precondition as an error in the log and returns.
  */
 public final class Logger {
+    private static final String TAG = "olcbox";
+
     private Logger() {
     }
 
     public static void argumentError(String message) {
-        throw new IllegalArgumentException(message);
+        Log.e(TAG, message);
     }
 
     public static void stateError(String message) {
-        throw new IllegalStateException(message);
+        Log.e(TAG, message);
     }
 }

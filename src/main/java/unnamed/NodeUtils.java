@@ -8,7 +8,7 @@ public final class NodeUtils {
     public static ComposeHost requireOwner(FocusNode node) {
         ComposeHost owner = node.element.owner;
         if (owner == null) {
-            Logger.stateError("node is not attached to an owner");
+            throw new IllegalStateException("node is not attached to an owner");
         }
         return owner;
     }
