@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The camera's source of session configs. */
+public class ConfigSource {
+}
