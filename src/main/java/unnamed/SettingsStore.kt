@@ -13,8 +13,13 @@ import kotlinx.coroutines.sync.withLock
  */
 class SettingsStore(val prefs: SharedPreferences) {
     private val mutex = Mutex()
+    private var migrated = false
 
     suspend fun edit(block: Function2<Any?, Any?, Any?>) = mutex.withLock {
+        if (!migrated) {
+            write(SuspendActionContinuation(SettingsDefaults, null as ContinuationHandle?, 0))
+            migrated = true
+        }
         write(block)
     }
 
@@ -32,6 +37,14 @@ class SettingsStore(val prefs: SharedPreferences) {
         }
         out.commit()
     }
+
+    suspend fun selectOption(selection: OptionSelection) = edit(SuspendActionContinuation(selection, null as ContinuationHandle?, 1))
+
+    suspend fun selectToggle(selection: ToggleSelection) = edit(SuspendActionContinuation(selection, null as ContinuationHandle?, 2))
+
+    suspend fun selectRange(selection: RangeSelection) = edit(SuspendActionContinuation(selection, null as ContinuationHandle?, 3))
+
+    suspend fun selectText(text: String) = edit(SuspendActionContinuation(text, null as ContinuationHandle?, 11))
 }
 
 object SettingsStoreKt {

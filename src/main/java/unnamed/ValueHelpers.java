@@ -14,4 +14,8 @@ public final class ValueHelpers {
     public static int sanitizeNumber(Integer number) {
         return number == null || number < 0 ? DEFAULT_NUMBER : number;
     }
+
+    public static CameraIdentifier createCameraIdentifier(String id, String physicalId, CameraMetadataView metadata) {
+        return new CameraIdentifier(id, physicalId, metadata);
+    }
 }
