@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

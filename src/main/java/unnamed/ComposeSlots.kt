@@ -1,0 +1,6 @@
+package unnamed
+
+object ComposeSlots {
+    /** What a slot holds before a value is remembered in it. */
+    @JvmField val EMPTY = Any()
+}

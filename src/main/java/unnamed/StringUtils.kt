@@ -1,0 +1,5 @@
+package unnamed
+
+object StringUtils {
+    @JvmStatic fun isBlank(text: String) = text.isBlank()
+}
