@@ -38,8 +38,12 @@ class ContinuationTask(
         }
     }
 
+    // mend: Kotlin's invokeSuspend takes a Result; the body below works on the plain value
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(result.getOrThrow())
+
     @Override
-    override fun invokeSuspend(result: Any?): Any? {
+    @JvmName("invokeSuspendValue")
+    fun invokeSuspend(result: Any?): Any? {
         when (unitKind) {
             0 -> {
                 if (step != 0) {
