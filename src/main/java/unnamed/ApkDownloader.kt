@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class ApkDownloader(context: Context, val client: DownloadClient) {
     val appContext: Context = context.applicationContext
 
-    fun download(info: AppInfo, listener: ProgressListener, continuation: Continuation<*>): Serializable? {
+    fun download(info: AppInfo?, listener: ProgressListener?, continuation: Continuation<*>): Serializable? {
         // reuse the frame when this call is being resumed
         val frame: DownloadContinuation
         if (continuation is DownloadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
