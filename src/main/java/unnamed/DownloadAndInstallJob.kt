@@ -38,8 +38,12 @@ class DownloadAndInstallJob(
         return DownloadAndInstallJob(downloader = downloader, activityContext = activityContext, settings = settings, installLauncher = installLauncher, statusText = statusText, progress = progress, installState = installState, scope = scope, resultState = resultState, busy = busy, completion = completion as Continuation<Unit>?)
     }
 
+    // mend: Kotlin's invokeSuspend takes a Result; the body below works on the plain value
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(result.getOrThrow())
+
     @Override
-    override fun invokeSuspend(result: Any?): Any? {
+    @JvmName("invokeSuspendValue")
+    fun invokeSuspend(result: Any?): Any? {
         val info = settings.appInfo
         val ctx = activityContext
         val file: File
