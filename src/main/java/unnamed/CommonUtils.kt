@@ -1,6 +1,9 @@
 package unnamed
 
 object CommonUtils {
+    /** Children from the top down, each right after the last. */
+    @JvmField val TOP_ARRANGEMENT: VerticalArrangement = object : VerticalArrangement {}
+
     /** Another name for [CollectionUtils.listOf]. */
     @JvmStatic fun toList(items: Array<Any?>): List<*> = CollectionUtils.listOf(items)
 }

@@ -9,7 +9,7 @@ fun interface ValueProducer {
 interface NoArgFunction : ValueProducer
 
 /**
- * A composition local, read through [ComposeContext.consume]: the value provided for it there or,
+ * A composition local, read through [Composer.consume]: the value provided for it there or,
  * with none, its default, built by [factory] on the first read (a factory that throws fails each read).
  */
 open class CompositionLocalKey(factory: ValueProducer) {

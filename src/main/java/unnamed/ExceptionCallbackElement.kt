@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -9,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * exceptions of coroutines running under that context, and it passes them on to [onException].
  */
 class ExceptionCallbackElement(private val onException: (ExecutionContext, Throwable) -> Unit) :
-    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionCallback, CoroutineExceptionHandler {
+    TaskElement(CoroutineExceptionHandler), CoroutineExceptionCallback, CoroutineExceptionHandler {
 
     override fun handleException(context: ExecutionContext, exception: Throwable) = onException(context, exception)
 

@@ -30,7 +30,7 @@ object Colors {
     @JvmStatic fun fromArgb(argb: Int) = argb.toLong() shl 32
 }
 
-class ColorBrush(@JvmField val color: Long)
+open class ColorBrush(@JvmField val color: Long)
 
 class DefaultOptions
 

@@ -41,17 +41,33 @@ object AppContextHolder {
 /** The theme: colours, text styles, shapes and motion. */
 class ThemeValues(@JvmField val colors: ColorSchemes, @JvmField val typography: TypographySet, @JvmField val shapes: ShapeSet, @JvmField val motion: MotionDefaults)
 
-class TypographySet
+/** The text styles, by their part on a screen. */
+class TypographySet {
+    @JvmField val headerStyle = TextStyleSpec(22f)
+    @JvmField val titleStyle = TextStyleSpec(16f)
+    @JvmField val subtitleStyle = TextStyleSpec(14f)
+    @JvmField val hintStyle = TextStyleSpec(13f)
+}
 
 class ShapeSet
 
-/** A colour scheme: its 48 colours, packed as longs. */
+/** A colour scheme: its 48 colours, packed as longs; the ones screens read have names. */
 class ColorSchemes(@JvmField val colors: LongArray) {
+    @JvmField val iconTint = colors[0]
+    @JvmField val surfaceColor = colors[2]
+    @JvmField val primaryText = colors[16]
+    @JvmField val secondaryText = colors[18]
+
     companion object {
+        /** Dark text on light surfaces, for the colours above; the scheme has no other palette. */
+        private val DEFAULTS = mapOf(0 to 0xFF3949AB, 2 to 0xFFE3E7F8, 16 to 0xFF1B1C20, 18 to 0xFF5C606A)
+
         /**
-         * The 48 colours, then two masks whose set bits mark the colours left to their defaults;
-         * the scheme has no palette of its own, so a default colour is the value passed for it.
+         * The 48 colours, then two masks whose set bits (the first for colours 0-31, the second for
+         * 32-47) mark the colours left to their defaults: those above, else the value passed.
          */
-        @JvmStatic fun create(vararg args: Long) = ColorSchemes(args.copyOf(48))
+        @JvmStatic fun create(vararg args: Long) = ColorSchemes(args.copyOf(48).also { colors ->
+            for ((index, argb) in DEFAULTS) if ((args[48 + index / 32] shr index % 32) and 1L == 1L) colors[index] = Colors.fromArgb(argb.toInt())
+        })
     }
 }

@@ -14,7 +14,7 @@ object SaveableStates {
      * composer then saves it through [saver]. [inputs] (none in the callers) do not key it.
      */
     @JvmStatic
-    fun rememberSaveable(inputs: Array<Any?>, saver: StateSaver, init: ValueProducer, composer: ComposeContext, changed: Int): Any? {
+    fun rememberSaveable(inputs: Array<Any?>, saver: StateSaver, init: ValueProducer, composer: Composer, changed: Int): Any? {
         val key = composer.currentKey()
         var value = composer.rememberedValue()
         if (value === ComposeSlots.EMPTY) {
@@ -30,10 +30,10 @@ object SaveableStates {
 /** A selection state of a start and an end. */
 abstract class StyleState {
     companion object {
-        /** Saves an [IntPairState] as the list [start, end] and restores it from that list. */
+        /** Saves an [IntPairState] as the list [start, end] (ScanScreenComposables case 19) and restores it from that list. */
         @JvmField
         val SAVER: StateSaver = object : StateSaver {
-            override fun save(value: Any?) = (value as IntPairState).range.let { listOf(it.start.intValue, it.end.intValue) }
+            override fun save(value: Any?) = ScanScreenComposables(19, 0).invoke(SaveScope, value)
 
             override fun restore(saved: Any) = (saved as List<*>).let { IntPairState(it[0] as Int, it[1] as Int) }
         }
@@ -47,3 +47,21 @@ class IntPairState(start: Int, end: Int) : StyleState() {
 class IntStateRange(@JvmField val start: IntState, @JvmField val end: IntState)
 
 class IntState(var intValue: Int)
+
+/** Where savers save to; it holds nothing of its own here. */
+object SaveScope
+
+/** A state holding a map. */
+class MapState(private val map: MutableMap<Any?, Any?> = LinkedHashMap()) {
+    fun asMap(): MutableMap<Any?, Any?> = map
+
+    companion object {
+        /** Saves the map, or null when it is empty (ScanScreenComposables case 20), and restores it from that map. */
+        @JvmField
+        val SAVER: StateSaver = object : StateSaver {
+            override fun save(value: Any?) = ScanScreenComposables(20, 0).invoke(SaveScope, value)
+
+            override fun restore(saved: Any) = MapState(LinkedHashMap(saved as Map<*, *>))
+        }
+    }
+}

@@ -4,23 +4,46 @@ import android.content.Context
 import android.content.SharedPreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
 
 /**
- * The app's settings, kept in the device's shared preferences. Each edit block runs on the
- * current values and its changes are written in one commit; the first edit runs the migration.
+ * The app's settings, kept in the device's shared preferences. Edits queue up and run one at a
+ * time in [scope]: each block runs on the current values and its changes are written in one
+ * commit; the first edit runs the migration. Edits still queued when [scope] is cancelled fail
+ * (ScanScreenComposables case 16).
  */
-class SettingsStore(val prefs: SharedPreferences) {
-    private val mutex = Mutex()
+class SettingsStore(val prefs: SharedPreferences, scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)) {
     private var migrated = false
+    private val queue = Channel<UpdateMessage>(Channel.UNLIMITED) { ScanScreenComposables(16, 0).invoke(it, null) }
 
-    suspend fun edit(block: Function2<Any?, Any?, Any?>) = mutex.withLock {
-        if (!migrated) {
-            write(SuspendActionContinuation(SettingsDefaults, null as ContinuationHandle?, 0))
-            migrated = true
+    init {
+        scope.launch {
+            queue.consumeEach { message ->
+                try {
+                    if (!migrated) {
+                        write(SuspendActionContinuation(SettingsDefaults, null as ContinuationHandle?, 0))
+                        migrated = true
+                    }
+                    message.ack.complete(write(message.block))
+                } catch (e: Throwable) {
+                    message.ack.completeExceptionally(e)
+                    if (e is CancellationException) throw e
+                }
+            }
         }
-        write(block)
+    }
+
+    suspend fun edit(block: Function2<Any?, Any?, Any?>) {
+        val message = UpdateMessage(block)
+        queue.send(message)
+        message.ack.await()
     }
 
     private suspend fun write(block: Function2<Any?, Any?, Any?>) {
@@ -45,6 +68,11 @@ class SettingsStore(val prefs: SharedPreferences) {
     suspend fun selectRange(selection: RangeSelection) = edit(SuspendActionContinuation(selection, null as ContinuationHandle?, 3))
 
     suspend fun selectText(text: String) = edit(SuspendActionContinuation(text, null as ContinuationHandle?, 11))
+}
+
+/** A queued settings edit: its block, and [ack], completed when the block has run or failed. */
+class UpdateMessage(@JvmField val block: Function2<Any?, Any?, Any?>) {
+    @JvmField val ack = CompletableDeferred<Any?>()
 }
 
 object SettingsStoreKt {

@@ -2,7 +2,15 @@ package unnamed
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -56,5 +64,21 @@ class SettingsStoreTest {
         prefs.edit().putString("display_name", "sampledevice").commit()
         SettingsStore(prefs).selectText("y")
         assertEquals("sampledevice", prefs.getString("display_name", null))
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun editQueuedWhenTheScopeIsCancelledFails() = runBlocking {
+        val scope = CoroutineScope(Job())
+        val store = SettingsStore(prefs, scope)
+        val running = CompletableDeferred<Unit>()
+        val hold: suspend (Any?) -> Any? = { running.complete(Unit); awaitCancellation() }
+        val noop: suspend (Any?) -> Any? = { null }
+        launch { runCatching { store.edit(hold as Function2<Any?, Any?, Any?>) } }
+        running.await()
+        val queued = async { runCatching { store.edit(noop as Function2<Any?, Any?, Any?>) }.exceptionOrNull() }
+        yield()
+        scope.cancel()
+        assertEquals("DataStore scope was cancelled before updateData could complete", queued.await()?.message)
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Runs one of thirty behaviours chosen by stateIndex, which is fixed at construction. The

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link BinaryFunction}. */
+public interface TwoArgFunction extends BinaryFunction {
+}
