@@ -10,6 +10,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +80,6 @@ class SettingsStoreTest {
         val queued = async { runCatching { store.edit(noop as Function2<Any?, Any?, Any?>) }.exceptionOrNull() }
         yield()
         scope.cancel()
-        assertEquals("DataStore scope was cancelled before updateData could complete", queued.await()?.message)
+        assertEquals("DataStore scope was cancelled before updateData could complete", withTimeout(5_000) { queued.await() }?.message)
     }
 }
