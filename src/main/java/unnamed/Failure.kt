@@ -3,7 +3,7 @@ package unnamed
 import java.io.Serializable
 
 /** An outcome that failed, returned in place of a value (the download's File). */
-class Failure(@JvmField val exception: Throwable) : Serializable {
+open class Failure(@JvmField val exception: Throwable) : Serializable {
     companion object {
         /** The outcome as a boxed [Result]: the form a resumed caller reads it in. */
         @JvmStatic

@@ -2,9 +2,19 @@ package unnamed
 
 import android.hardware.camera2.CameraCharacteristics
 
+/** A camera's metadata. */
+interface v00
+
+/** Camera metadata read by key. */
+interface ex : v00 {
+    fun <T> c(key: CameraCharacteristics.Key<T>): T?
+}
+
 /** A camera's characteristics, read by key. */
-class CameraMetadataView(private val characteristics: CameraCharacteristics) {
+class CameraMetadataView(private val characteristics: CameraCharacteristics) : ex {
     operator fun <T> get(key: CameraCharacteristics.Key<T>): T? = characteristics.get(key)
+
+    override fun <T> c(key: CameraCharacteristics.Key<T>) = get(key)
 }
 
 /** The 3A modes a camera lists. A missing list reads as {0}: only OFF (0 for AE, AF and AWB). */

@@ -30,7 +30,7 @@ class DefaultLayoutInfo
 
 enum class LayoutOrientation { Horizontal, Vertical }
 
-class DensityValue(@JvmField val density: Float, @JvmField val fontScale: Float)
+open class DensityValue(@JvmField val density: Float, @JvmField val fontScale: Float)
 
 object Densities {
     @JvmStatic fun defaultDensity() = DensityValue(1f, 1f)

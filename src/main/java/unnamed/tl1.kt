@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 object tl1 {
+    /** Whether [a] equals [b] ([LangUtils.areEqual]). */
+    @JvmStatic fun T(a: Any?, b: Any?) = LangUtils.areEqual(a, b)
+
     /** Explicit form of withContext(context, block): the block's result, or COROUTINE_SUSPENDED. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,12 @@
+package unnamed
+
+/** HTTP headers in the order received: name and value of each, given as name, value, name, value... */
+class g91(private vararg val namesAndValues: String) {
+    fun size() = namesAndValues.size / 2
+
+    /** The name of header [index]. */
+    fun b(index: Int) = namesAndValues[2 * index]
+
+    /** The value of header [index]. */
+    fun e(index: Int) = namesAndValues[2 * index + 1]
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A continuation, under its short name. */
+interface of0 : ContinuationHandle

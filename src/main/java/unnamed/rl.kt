@@ -1,0 +1,14 @@
+package unnamed
+
+object rl {
+    /** A copy of [bytes] from [from] up to [to]. */
+    @JvmStatic fun D(bytes: ByteArray, from: Int, to: Int) = bytes.copyOfRange(from, to)
+
+    /** Fails unless [byteCount] bytes from [offset] lie within [size] bytes. */
+    @JvmStatic
+    fun q(size: Long, offset: Long, byteCount: Long) {
+        if (offset or byteCount < 0 || offset > size || size - offset < byteCount) {
+            throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
+        }
+    }
+}

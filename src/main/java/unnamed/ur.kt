@@ -1,0 +1,8 @@
+package unnamed
+
+import java.util.Arrays
+
+object ur {
+    /** Where [value] sits among the first [size] ascending [array] entries; ~insertion point when absent. */
+    @JvmStatic fun n(size: Int, value: Int, array: IntArray) = Arrays.binarySearch(array, 0, size, value)
+}
