@@ -36,4 +36,33 @@ final class JsonWriter implements ValueWriter, CompositeWriter {
     public void endStructure(Descriptor descriptor) {
         sink.append("]");
     }
+
+    /** Writes a tree as {@link JsonReader#readElement} reads it: Map, List, String, Number, Boolean or null. */
+    public void writeElement(Object value) {
+        if (value instanceof java.util.Map || value instanceof java.util.List) {
+            boolean object = value instanceof java.util.Map;
+            sink.append(object ? "{" : "[");
+            String separator = "";
+            for (Object item : object ? ((java.util.Map<?, ?>) value).entrySet() : (java.util.List<?>) value) {
+                sink.append(separator);
+                separator = ",";
+                if (object) {
+                    writeElement(((java.util.Map.Entry<?, ?>) item).getKey());
+                    sink.append(":");
+                    item = ((java.util.Map.Entry<?, ?>) item).getValue();
+                }
+                writeElement(item);
+            }
+            sink.append(object ? "}" : "]");
+        } else if (value instanceof String) {
+            StringBuilder out = new StringBuilder("\"");
+            for (char c : ((String) value).toCharArray()) {
+                int at = "\b\f\n\r\t\"\\".indexOf(c);
+                out.append(at >= 0 ? "\\" + "bfnrt\"\\".charAt(at) : c < ' ' ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+            }
+            sink.append(out.append('"').toString());
+        } else {
+            literals.write(String.valueOf(value));
+        }
+    }
 }

@@ -20,8 +20,27 @@ class DescriptorImpl(
     override fun serialName() = serialName
 }
 
+object DescriptorBuilders {
+    /** A descriptor of [kind] with no elements. */
+    @JvmStatic
+    fun build(serialName: String, kind: StructureKinds, typeParameters: Array<Descriptor>): Descriptor =
+        DescriptorImpl(serialName, kind, 0, typeParameters.toList(), DescriptorBuilder(serialName))
+}
+
+/** A descriptor whose elements have these names. */
+open class GeneratedSerialDescriptor(private val serialName: String, @JvmField val names: Array<String>) : Descriptor {
+    override fun serialName() = serialName
+}
+
+/** An enum's descriptor: one OBJECT element "Name.CONSTANT" per constant, built on first use. */
+class EnumSerialDescriptor(serialName: String, names: Array<String>) : GeneratedSerialDescriptor(serialName, names) {
+    @Suppress("UNCHECKED_CAST")
+    val elementDescriptors by lazy { BackgroundTask(names.size, serialName, this).call() as Array<Descriptor> }
+}
+
 /** Writes an enum constant as its index among [values] and reads it back. */
-class EnumValueSerializer(serialName: String, @JvmField val values: Array<out Enum<*>>) : ValueSerializer(NamedDescriptor(serialName)) {
+class EnumValueSerializer(serialName: String, @JvmField val values: Array<out Enum<*>>) :
+    ValueSerializer(EnumSerialDescriptor(serialName, values.map { it.name }.toTypedArray())) {
     override fun serialize(writer: ValueWriter, value: Any?) = writer.writeShort(values.indexOf(value).toShort())
 
     override fun deserialize(reader: ValueReader): Any = values[reader.readShort().toInt()]

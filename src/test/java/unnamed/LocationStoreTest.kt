@@ -30,7 +30,7 @@ class LocationStoreTest {
         val v4 = store.read()!!
         assertEquals(listOf("a", "c"), v4.locations.map { it.id })
         assertNull(v4.activeId)
-        assertEquals("1.2.3.4", v4.locations[0].state!!["ip"])
+        assertEquals("1.2.3.4", v4.locations[0].state!!.ip)
 
         write("locations_v4.json", """{"locations":[{"id":""")
         assertNull(store.read())

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.olcbox.app.vpn.service.OlcboxVpnService;
 
 public final class StopServiceContinuation extends ContinuationBase {

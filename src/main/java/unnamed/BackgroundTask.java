@@ -6,6 +6,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.Unit;
+
 import org.olcbox.app.vpn.service.OlcboxVpnService;
 
 /**
