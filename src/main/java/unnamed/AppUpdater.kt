@@ -21,7 +21,7 @@ class AppUpdater(
     val installing = y72<Boolean?>(null)
 
     suspend fun check(force: Boolean) =
-        UpdateChecker(force, Checker(HttpClient(ClientConfigBuilder())), Source(context), installState, message, scope, update)(scope)
+        UpdateChecker(force, Checker(AppHttp.client), Source(context), installState, message, scope, update)(scope)
 
     suspend fun install(found: InstallSettings) {
         val downloader = ApkDownloader(context, DownloadClient(0, services))

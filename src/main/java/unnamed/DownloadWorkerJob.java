@@ -46,7 +46,7 @@ public final class DownloadWorkerJob extends SuspendLambda implements Function2<
         String url = info.getUrl();
         File file = new File(downloader.getAppContext().getCacheDir(), url.substring(url.lastIndexOf('/') + 1));
         try {
-            HttpURLConnection connection = new HttpClient(new ClientConfigBuilder()).get(url);
+            HttpURLConnection connection = AppHttp.getClient().get(url);
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 long total = connection.getContentLengthLong();
                 long read = 0;

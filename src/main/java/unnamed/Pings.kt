@@ -26,6 +26,7 @@ class Counter {
 
 /** The app's shared HTTP client, built on first use by [ProviderFactory] case 28. */
 object AppHttp {
+    @JvmStatic
     val client by lazy { ProviderFactory(28).call() as HttpClient }
 }
 
