@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class ProcessorChain {
     val processors = ObjectVector<Processor>(arrayOfNulls<Processor>(16))
 
@@ -11,7 +13,7 @@ class ProcessorChain {
         for (i in 0 until size) {
             val processor = content[i] as Processor
             val downloadClient = DownloadClient(8, event)
-            BridgeUtils.dispatchAncestorEvent(processor, downloadClient)
+            suspendCoroutineUninterceptedOrReturn<Unit> { BridgeUtils.dispatchAncestorEvent(processor, downloadClient, ContinuationHandle.of(it)) }
         }
     }
 }

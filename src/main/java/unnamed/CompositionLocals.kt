@@ -12,7 +12,7 @@ interface NoArgFunction : ValueProducer
  * A composition local, read through [Composer.consume]: the value provided for it there or,
  * with none, its default, built by [factory] on the first read (a factory that throws fails each read).
  */
-open class CompositionLocalKey(factory: ValueProducer) {
+open class CompositionLocalKey(factory: ValueProducer) : lq2 {
     private val default by lazy { factory.call() }
 
     fun defaultValue(): Any? = default

@@ -7,8 +7,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** Merged lambda class; the downloader reads its captured value as the app's [services]. */
-class DownloadClient(@JvmField val index: Int, @JvmField val services: Any?)
+/**
+ * Merged lambda class; the downloader reads its captured value as the app's [services]. Case 8 is
+ * the bounds function of a bring-into-view request ([ProcessorChain.dispatch]): it gives its captured event.
+ */
+class DownloadClient(@JvmField val index: Int, @JvmField val services: Any?) : t31 {
+    override fun call(): Any? = services
+}
 
 /** Merged lambda class; case 9 puts a download's progress (0 to 1) into a float state. */
 class ProgressListener(private val captured: Any?, private val index: Int) : (Float) -> Unit {

@@ -35,15 +35,17 @@ object BoxLayout {
 }
 
 /** A modifier: the elements it chains, outermost first. */
-abstract class ModifierChain {
+abstract class ModifierChain : c52 {
     open val elements: List<ModifierChain> get() = listOf(this)
 
     fun then(other: ModifierChain): ModifierChain = ChainedModifiers(elements + other.elements)
+
+    override fun e(other: c52): c52 = then(other as ModifierChain)
 }
 
 private class ChainedModifiers(override val elements: List<ModifierChain>) : ModifierChain()
 
-object EmptyModifier : ModifierChain() {
+object EmptyModifier : ModifierChain(), z42 {
     override val elements get() = emptyList<ModifierChain>()
 }
 

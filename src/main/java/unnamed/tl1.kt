@@ -13,4 +13,12 @@ object tl1 {
     fun M0(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
         (suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    /** The value [locals] hold for [local], or its default when they hold none. */
+    @JvmStatic
+    fun z0(locals: kj2, local: lq2): Any? {
+        val values = (locals as LocalMap).values
+        val key = local as CompositionLocalKey
+        return if (values.containsKey(key)) values[key] else key.defaultValue()
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link BinaryFunction}. */
+public interface j41 extends BinaryFunction {
+}
