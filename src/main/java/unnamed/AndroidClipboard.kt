@@ -8,6 +8,7 @@ import android.text.Annotation
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.Base64
+import android.view.animation.Interpolator
 
 /** A text field's clipboard: Android's ClipboardManager; a(entry) puts an entry on it. */
 class AndroidClipboard(context: Context) {
@@ -32,6 +33,12 @@ class DecodeHelper {
 }
 
 object x12 {
+    /** A tween (no delay). */
+    @JvmStatic fun r0(durationMillis: Int, defaults: Int, easing: Interpolator) = TweenSpec(durationMillis, easing)
+
+    /** [animation] repeated without end. */
+    @JvmStatic fun f0(animation: TweenSpec, defaults: Int) = RepeatableSpec(animation)
+
     /**
      * The text as a clip entry; each span style goes along as an Annotation keyed
      * "androidx.compose.text.SpanStyle": a Parcel in Base64 of tagged fields, as paste reads them.

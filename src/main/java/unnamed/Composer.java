@@ -75,6 +75,24 @@ public class Composer {
         return changed;
     }
 
+    /** True when value differs (by equals) from the one this slot held in the last pass; the slot then keeps it. */
+    public boolean changed(Object value) {
+        boolean changed = !java.util.Objects.equals(value, rememberedValue());
+        if (changed) {
+            updateRememberedValue(value);
+        }
+        return changed;
+    }
+
+    /** As changed, but compares by identity. */
+    public boolean changedInstance(Object value) {
+        boolean changed = value != rememberedValue();
+        if (changed) {
+            updateRememberedValue(value);
+        }
+        return changed;
+    }
+
     /** The value provided for local, or its default when none was. */
     public Object consume(CompositionLocalKey local) {
         return provided.containsKey(local) ? provided.get(local) : local.defaultValue();

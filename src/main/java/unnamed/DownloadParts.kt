@@ -20,9 +20,11 @@ class ProgressListener(private val captured: Any?, private val index: Int) : (Fl
     }
 }
 
-/** The install launcher: starts the installer from the given context. */
-class MutableProvider(private val context: Context) {
-    fun launch(intent: Intent) = context.startActivity(intent)
+/** The install launcher: launches the installer's intent from a context, or (as [a22]) through an activity's result registry. */
+open class MutableProvider(private val start: (Any?) -> Unit) {
+    constructor(context: Context) : this({ context.startActivity(it as Intent) })
+
+    fun launch(input: Any?) = start(input)
 }
 
 object Log2 {

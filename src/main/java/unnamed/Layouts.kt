@@ -12,13 +12,13 @@ class SpacedArrangement(@JvmField val space: Float, @JvmField val alignment: Sha
 /** A bias from -1 (start or top) through 0 (centre) to 1 (end or bottom). */
 class HorizontalAlignment(@JvmField val bias: Float)
 
-class VerticalAlignment(@JvmField val bias: Float)
+open class VerticalAlignment(@JvmField val bias: Float)
 
 class BoxAlignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float)
 
-class ColumnMeasurePolicy(@JvmField val arrangement: VerticalArrangement, @JvmField val alignment: HorizontalAlignment)
+open class ColumnMeasurePolicy(@JvmField val arrangement: VerticalArrangement, @JvmField val alignment: HorizontalAlignment)
 
-class RowMeasurePolicy(@JvmField val arrangement: HorizontalArrangement, @JvmField val alignment: VerticalAlignment)
+open class RowMeasurePolicy(@JvmField val arrangement: HorizontalArrangement, @JvmField val alignment: VerticalAlignment)
 
 class BoxMeasurePolicy(@JvmField val alignment: BoxAlignment, @JvmField val propagateMinConstraints: Boolean)
 
@@ -35,21 +35,31 @@ object BoxLayout {
 }
 
 /** A modifier: the elements it chains, outermost first. */
-abstract class ModifierChain {
+abstract class ModifierChain : c52 {
     open val elements: List<ModifierChain> get() = listOf(this)
 
     fun then(other: ModifierChain): ModifierChain = ChainedModifiers(elements + other.elements)
+
+    /** [then] under its short name: every modifier here is a ModifierChain. */
+    override fun e(other: c52): c52 = then(other as ModifierChain)
 }
 
 private class ChainedModifiers(override val elements: List<ModifierChain>) : ModifierChain()
 
-object EmptyModifier : ModifierChain() {
+object EmptyModifier : ModifierChain(), z42 {
     override val elements get() = emptyList<ModifierChain>()
 }
 
 class PaddingModifier(@JvmField val padding: Float) : ModifierChain()
 
 class SizeModifier(@JvmField val size: Float) : ModifierChain()
+
+class HeightModifier(@JvmField val height: Float) : ModifierChain()
+
+class WidthModifier(@JvmField val width: Float) : ModifierChain()
+
+/** Clips what it modifies to [shape]. */
+class ClipModifier(@JvmField val shape: CornerShape) : ModifierChain()
 
 /** A row's or column's child's share of the space the others leave. */
 class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain()
@@ -63,6 +73,6 @@ object SizeModifiers {
 }
 
 /** A shape whose corners are rounded by a percentage of its size. */
-class CornerShape(@JvmField val percent: Int)
+open class CornerShape(@JvmField val percent: Int)
 
 object Shapes { @JvmField val CIRCLE = CornerShape(50) }

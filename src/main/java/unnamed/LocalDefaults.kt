@@ -28,6 +28,9 @@ class AttributeKeys(@JvmField val name: String) {
 object Colors {
     /** An ARGB colour packed the way colours are held here: in the upper 32 bits. */
     @JvmStatic fun fromArgb(argb: Int) = argb.toLong() shl 32
+
+    /** [color] with its alpha set to [alpha] (0 to 1). */
+    @JvmStatic fun withAlpha(alpha: Float, color: Long) = color and 0xFFFFFFFFFFFFFFL or (Math.round(alpha * 255).toLong() shl 56)
 }
 
 open class ColorBrush(@JvmField val color: Long)

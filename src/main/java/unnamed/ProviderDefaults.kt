@@ -39,14 +39,17 @@ object AppContextHolder {
 }
 
 /** The theme: colours, text styles, shapes and motion. */
-class ThemeValues(@JvmField val colors: ColorSchemes, @JvmField val typography: TypographySet, @JvmField val shapes: ShapeSet, @JvmField val motion: MotionDefaults)
+class ThemeValues(@JvmField val colors: ColorSchemes, @JvmField val typography: TypographySet, @JvmField val shapes: ShapeSet, @JvmField val motion: MotionDefaults) : t22(colors, typography)
 
 /** The text styles, by their part on a screen. */
 class TypographySet {
     @JvmField val headerStyle = TextStyleSpec(22f)
-    @JvmField val titleStyle = TextStyleSpec(16f)
-    @JvmField val subtitleStyle = TextStyleSpec(14f)
+    @JvmField val titleStyle = rm3(16f)
+    @JvmField val subtitleStyle = rm3(14f)
     @JvmField val hintStyle = TextStyleSpec(13f)
+    /** Short names: f the title style, k the subtitle style. */
+    @JvmField val f = titleStyle
+    @JvmField val k = subtitleStyle
 }
 
 class ShapeSet
@@ -57,10 +60,20 @@ class ColorSchemes(@JvmField val colors: LongArray) {
     @JvmField val surfaceColor = colors[2]
     @JvmField val primaryText = colors[16]
     @JvmField val secondaryText = colors[18]
+    /** Short names: a, q and s the three above; w error, A outline, B faint outline, F container, G selected container. */
+    @JvmField val a = iconTint
+    @JvmField val q = primaryText
+    @JvmField val s = secondaryText
+    @JvmField val w = colors[22]
+    @JvmField val A = colors[26]
+    @JvmField val B = colors[27]
+    @JvmField val F = colors[31]
+    @JvmField val G = colors[32]
 
     companion object {
         /** Dark text on light surfaces, for the colours above; the scheme has no other palette. */
-        private val DEFAULTS = mapOf(0 to 0xFF3949AB, 2 to 0xFFE3E7F8, 16 to 0xFF1B1C20, 18 to 0xFF5C606A)
+        private val DEFAULTS = mapOf(0 to 0xFF3949AB, 2 to 0xFFE3E7F8, 16 to 0xFF1B1C20, 18 to 0xFF5C606A,
+            22 to 0xFFBA1A1A, 26 to 0xFF767680, 27 to 0xFFC6C6D0, 31 to 0xFFF1F2F9, 32 to 0xFFDCE1FF)
 
         /**
          * The 48 colours, then two masks whose set bits (the first for colours 0-31, the second for

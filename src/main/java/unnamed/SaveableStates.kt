@@ -27,6 +27,13 @@ object SaveableStates {
     }
 }
 
+/** Saves a value as it is, for values the saved state can hold. */
+object AutoSaver : StateSaver {
+    override fun save(value: Any?) = value
+
+    override fun restore(saved: Any) = saved
+}
+
 /** A selection state of a start and an end. */
 abstract class StyleState {
     companion object {

@@ -1,7 +1,11 @@
 package unnamed
 
 /** A colour packed in a long; g is "unspecified". */
-data class Color(val value: Long) {
+open class Color(val value: Long) {
+    override fun equals(other: Any?) = other is Color && other.value == value
+
+    override fun hashCode() = value.hashCode()
+
     companion object {
         val g = Color(16L)
     }

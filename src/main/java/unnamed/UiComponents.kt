@@ -4,7 +4,7 @@ import java.util.WeakHashMap
 
 /* The composables the scan screen calls, emitting into the composer's tree. Nothing is drawn. */
 
-class TextStyleSpec(@JvmField val fontSize: Float)
+open class TextStyleSpec(@JvmField val fontSize: Float)
 
 class FontWeights(@JvmField val weight: Int) {
     companion object { @JvmField val MEDIUM = FontWeights(500) }
@@ -15,8 +15,13 @@ class ShownText(@JvmField val text: String, @JvmField val color: Long, @JvmField
 
 class ShownIcon(@JvmField val icon: VectorIcon, @JvmField val description: String?, @JvmField val tint: Long)
 
-/** A surface node's measure policy: its shape and colour. Its content is the node's children. */
-class Surface(@JvmField val shape: CornerShape, @JvmField val color: Long)
+/** A surface node's measure policy: its shape, colour and border. Its content is the node's children. */
+class Surface(@JvmField val shape: CornerShape, @JvmField val color: Long, @JvmField val border: BorderStroke? = null)
+
+class BorderStroke(@JvmField val width: Float, @JvmField val color: Long)
+
+/** A modal bottom sheet node's measure policy; its drag handle and content are the node's children. */
+class ModalSheet(@JvmField val onDismiss: t31)
 
 object TextComponent {
     @JvmStatic
@@ -37,7 +42,7 @@ object SurfaceComponent {
     @JvmStatic
     fun surface(modifier: ModifierChain, shape: CornerShape, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float, border: Any?,
                 content: SlotContent?, composer: Composer, changed: Int, defaults: Int) =
-        composer.node(Surface(shape, color), modifier) { content?.invoke(composer, 0) }
+        composer.node(Surface(shape, color, border as BorderStroke?), modifier) { content?.invoke(composer, 0) }
 }
 
 /** The default indicator: a bar of the theme's icon tint where no colour is given. */
@@ -57,7 +62,7 @@ object EmptyStateView {
 interface SlotContent : TwoArgFunction
 
 /** [block] composed in a group of its own [key]. */
-class ComposableLambda(@JvmField val key: Int, private val block: TwoArgFunction) : SlotContent {
+open class ComposableLambda(@JvmField val key: Int, private val block: TwoArgFunction) : SlotContent {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as Composer).startReplaceGroup(key)
         block.invoke(composer, changed)
@@ -118,8 +123,8 @@ object InsetsRegistry { @JvmField val VIEW_MAP = WeakHashMap<Any, InsetsHolder>(
 
 class PathNode(@JvmField val command: Char, @JvmField val args: FloatArray)
 
-/** Path nodes as the SVG commands they stand for (M, L, l, c, Z). */
-class PathBuilder(kind: Int) {
+/** Path nodes as the SVG commands they stand for (M, L, l, C, c, S, s, Z). */
+open class PathBuilder(kind: Int) {
     @JvmField val nodes = ArrayList<PathNode>()
 
     private fun add(command: Char, vararg args: Float) = apply { nodes.add(PathNode(command, args)) }
@@ -130,6 +135,12 @@ class PathBuilder(kind: Int) {
 
     fun lineToRelative(dx: Float, dy: Float) = add('l', dx, dy)
 
+    fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = add('C', x1, y1, x2, y2, x3, y3)
+
+    fun reflectiveCurveTo(x2: Float, y2: Float, x3: Float, y3: Float) = add('S', x2, y2, x3, y3)
+
+    fun reflectiveCurveToRelative(dx2: Float, dy2: Float, dx3: Float, dy3: Float) = add('s', dx2, dy2, dx3, dy3)
+
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = add('c', dx1, dy1, dx2, dy2, dx3, dy3)
 
     fun close() = add('Z')
@@ -138,9 +149,9 @@ class PathBuilder(kind: Int) {
 class IconPath(@JvmField val nodes: List<PathNode>, @JvmField val fill: ColorBrush)
 
 /** An icon: its name and its paths. */
-class VectorIcon(@JvmField val name: String, @JvmField val paths: List<IconPath>)
+open class VectorIcon(@JvmField val name: String, @JvmField val paths: List<IconPath>)
 
-class VectorIconBuilder(private val name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int) {
+open class VectorIconBuilder(private val name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int) {
     private val paths = ArrayList<IconPath>()
 
     fun build() = VectorIcon(name, paths.toList())
@@ -156,19 +167,33 @@ object VectorDefaults { const val defaultFillType = 0 }
 
 object ColorConstants { @JvmField val BLACK = Colors.fromArgb(0xFF000000.toInt()) }
 
-class SolidBrush(color: Long) : ColorBrush(color)
+open class SolidBrush(color: Long) : ColorBrush(color)
 
 object AppIcons {
+    private fun build(name: String, path: PathBuilder): VectorIcon {
+        val builder = VectorIconBuilder(name, 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+        VectorIconBuilder.addPath(builder, path.nodes, SolidBrush(ColorConstants.BLACK))
+        return builder.build()
+    }
+
     private val scanner by lazy {
         val path = PathBuilder(1)
         // Four corner brackets and the scan line across, in a 24 by 24 viewport.
         path.moveTo(3f, 8f).lineTo(3f, 3f).lineTo(8f, 3f).moveTo(16f, 3f).lineTo(21f, 3f).lineTo(21f, 8f)
         path.moveTo(21f, 16f).lineTo(21f, 21f).lineTo(16f, 21f).moveTo(8f, 21f).lineTo(3f, 21f).lineTo(3f, 16f)
         path.moveTo(3f, 12f).lineTo(21f, 12f)
-        val builder = VectorIconBuilder("AppIcons.Scanner", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-        VectorIconBuilder.addPath(builder, path.nodes, SolidBrush(ColorConstants.BLACK))
-        builder.build()
+        build("AppIcons.Scanner", path)
+    }
+
+    private val more by lazy {
+        val path = PathBuilder(1)
+        // Three dots of radius 2 down the middle.
+        for (top in floatArrayOf(4f, 10f, 16f)) path.moveTo(12f, top).curveToRelative(1.1f, 0f, 2f, 0.9f, 2f, 2f).curveToRelative(0f, 1.1f, -0.9f, 2f, -2f, 2f)
+            .curveToRelative(-1.1f, 0f, -2f, -0.9f, -2f, -2f).curveToRelative(0f, -1.1f, 0.9f, -2f, 2f, -2f).close()
+        build("AppIcons.More", path)
     }
 
     @JvmStatic fun scannerIcon(): VectorIcon = scanner
+
+    @JvmStatic fun moreIcon(): VectorIcon = more
 }

@@ -7,6 +7,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 object tl1 {
+    /** Clips [modifier]'s content to [shape]. */
+    @JvmStatic fun Y(modifier: c52, shape: CornerShape): c52 = modifier.e(ClipModifier(shape))
+
+    /** Provides [value] to what is composed from here on, then composes [content]. */
+    @JvmStatic
+    fun H(value: dl3, content: kb0, composer: n51, changed: Int) {
+        composer.provide(value.local, value.value)
+        content.invoke(composer, changed shr 3 and 14)
+    }
+
     /** Explicit form of withContext(context, block): the block's result, or COROUTINE_SUSPENDED. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

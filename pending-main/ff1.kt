@@ -1,0 +1,14 @@
+package unnamed
+
+/** Merged lambda class: case 1 is ConnectionDetails' restart with [changed]; 23 the more button's icon; 24 (the unselected indicator's content) emits nothing. */
+class ff1(private val changed: Int, private val index: Int) : TwoArgFunction {
+    constructor(index: Int) : this(0, index)
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        composer as n51
+        if (index == 1) return BridgeUtils.ConnectionDetails(ScreenArgs.of(this.changed or 1), composer)
+        if (!composer.P((changed as Int) and 1, changed and 3 != 2)) return composer.S()
+        if (index == 23) IconView.draw(AppIcons.moreIcon(), "More", null, (composer.j(v22.a) as t22).a.s, composer, 0, 0)
+        return Unit
+    }
+}

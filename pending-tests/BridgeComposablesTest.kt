@@ -1,0 +1,85 @@
+package unnamed
+
+import android.app.Instrumentation.ActivityResult
+import android.content.ContextWrapper
+import android.content.Intent
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BridgeComposablesTest {
+    private val c = n51()
+    private val colors = (c.j(v22.a) as t22).a
+    private val none = t31 { null }
+    private val icon = wg1("i", listOf())
+    private fun kids(node: Any? = c.root) = (node as UiNode).children
+    private fun look(node: Any?) = (node as UiNode).measurePolicy
+    private fun texts(node: Any?) = kids(node).map { (it as ShownText).text to it.color }
+    private fun banner(on: n51, title: String, changed: Int, defaults: Int) = BridgeUtils.Banner(title, "Sub", icon, false, none, on, changed, defaults)
+
+    @Test
+    fun bannerAndDetailsShowTextsAndSkippedPassEmitsNothing() {
+        banner(c, "Title", 0, 8)
+        val card = look(kids()[0]) as Surface
+        assertEquals(listOf(18f, colors.F, colors.B), listOf((card.shape as sy2).size, card.color, card.border!!.color))
+        val row = kids(kids()[0])[0]
+        assertEquals(colors.a, (kids(row)[0] as ShownIcon).tint)
+        assertEquals(listOf("Title" to colors.q, "Sub" to colors.s), texts(kids(row)[1]))
+        BridgeUtils.ConnectionDetails(0, c)
+        assertEquals(listOf("Add connection" to colors.q, "Subscription or custom location" to colors.s), texts(kids(kids()[1])[0]))
+        banner(c, "Off", 0, 0)
+        assertEquals(colors.s, (kids(kids(kids()[2])[0])[0] as ShownIcon).tint)
+        c.recompose()
+        banner(c, "New", 18, 8)
+        assertEquals("Title", texts(kids(row)[1])[0].first)
+    }
+
+    @Test
+    fun indicatorIsCheckOrRingAndShimmerFadedBand() {
+        BridgeUtils.SelectedIndicator(true, c, 0)
+        BridgeUtils.SelectedIndicator(false, c, 0)
+        BridgeUtils.ShimmerPlaceholder(0, c)
+        val (check, circle, shimmer) = kids()
+        check as ShownIcon
+        assertEquals(listOf("Rounded.CheckCircle", "Selected location", colors.a), listOf(check.icon.name, check.description, check.tint))
+        val ring = look(circle) as Surface
+        assertEquals(listOf(Shapes.CIRCLE, g90.f, 2f, colors.A, 0), listOf(ring.shape, ring.color, ring.border!!.width, ring.border!!.color, kids(circle).size))
+        val band = ((shimmer as UiNode).modifier.elements.last() as qo).brush!!
+        assertEquals(listOf(0.05f, 0.2f, 0.05f).map { g90.b(it, colors.s) }, band.colors.map { (it as g90).a })
+    }
+
+    @Test
+    fun actionSheetRestartsFromScopeAndChipsProvide() {
+        BridgeUtils.ActionBar(true, false, none, none, none, none, none, none, c, 0)
+        assertSame(none, (look(kids()[0]) as ModalSheet).onDismiss)
+        assertEquals(colors.a, (look(kids(kids()[0])[0]) as Surface).color)
+        val again = n51().also { c.scopes.single().d!!.invoke(it, 0) }
+        assertSame(none, (look(kids(again.root)[0]) as ModalSheet).onDismiss)
+        var seen: Any? = null
+        BridgeUtils.Chips(dl3(v9.b, "given"), kb0(1, false) { on, _ -> seen = (on as n51).j(v9.b); null }, c, 0)
+        assertEquals("given", seen)
+    }
+
+    @Test
+    fun registryFoundUpContextsLaunchesUnderSavedKey() {
+        val activity = Robolectric.buildActivity(fb0::class.java).setup().get()
+        val results = ArrayList<Any?>()
+        c.provide(v9.b, ContextWrapper(activity))
+        val launcher: MutableProvider = BridgeUtils.rememberResultRegistry(c3(), v31 { results += it }, c)
+        val key = activity.p.registered.keys.single()
+        val install = Intent("android.intent.action.INSTALL_PACKAGE")
+        launcher.launch(install)
+        assertSame(install, shadowOf(activity).nextStartedActivityForResult.intent)
+        shadowOf(activity).receiveResult(install, 1, null)
+        assertEquals(1, (results.single() as ActivityResult).resultCode)
+        BridgeUtils.rememberResultRegistry(c3(), v31 {}, n51(c.saveState()).also { it.provide(qw1.a, activity) })
+        assertEquals(setOf(key), activity.p.registered.keys)
+        val ownerless = n51().also { it.provide(v9.b, activity.application) }
+        assertEquals("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner",
+            assertThrows(IllegalStateException::class.java) { BridgeUtils.rememberResultRegistry(c3(), v31 {}, ownerless) }.message)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.animation.Interpolator
+
+/* What an animated value runs by. No frame clock runs here: a value stays where it starts. */
+
+class TweenSpec(@JvmField val durationMillis: Int, @JvmField val easing: Interpolator)
+
+class RepeatableSpec(@JvmField val animation: TweenSpec)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [VerticalAlignment]'s short name. */
+class bq(bias: Float) : VerticalAlignment(bias)

@@ -1,0 +1,5 @@
+package unnamed
+
+object bz2 {
+    @JvmStatic fun a(arrangement: HorizontalArrangement, alignment: VerticalAlignment, composer: n51, changed: Int) = cz2(arrangement, alignment)
+}

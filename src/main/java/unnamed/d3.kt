@@ -1,0 +1,8 @@
+package unnamed
+
+/** Holds the launcher a registry gave. */
+class d3 {
+    @JvmField var launcher: MutableProvider? = null
+
+    fun launch(input: Any?) = (launcher ?: throw IllegalStateException("Launcher has not been initialized")).launch(input)
+}

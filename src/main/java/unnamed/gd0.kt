@@ -1,0 +1,3 @@
+package unnamed
+
+fun interface gd0 : NodeConstructor

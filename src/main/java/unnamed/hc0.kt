@@ -1,0 +1,5 @@
+package unnamed
+
+object hc0 {
+    @JvmField val d = UiNodeFactory.COMPANION
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class hv2(kind: Int) : tu2(kind)

@@ -1,0 +1,5 @@
+package unnamed
+
+object jw3 {
+    const val a = VectorDefaults.defaultFillType
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [ComposableLambda]'s short name. */
+class kb0(key: Int, tracked: Boolean, block: TwoArgFunction) : ComposableLambda(key, block)

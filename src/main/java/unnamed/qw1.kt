@@ -1,0 +1,5 @@
+package unnamed
+
+object qw1 {
+    @JvmField val a = ActivityResultLocals.LOCAL
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object t82 {
+    /** The check-circle icon, built on first use. */
+    @JvmField var J: wg1? = null
+
+    @JvmStatic fun E(key: Int, block: TwoArgFunction, composer: n51) = kb0(key, true, block)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object t9 {
+    @JvmStatic fun N(items: Array<Any?>): List<*> = CollectionUtils.listOf(items)
+}

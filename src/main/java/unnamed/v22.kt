@@ -1,0 +1,5 @@
+package unnamed
+
+object v22 {
+    @JvmField val a = ThemeLocals.LOCAL_THEME
+}

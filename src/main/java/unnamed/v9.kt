@@ -1,0 +1,5 @@
+package unnamed
+
+object v9 {
+    @JvmField val b = ContextLocals.LOCAL
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object w90 {
+    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: n51, changed: Int) = y90(arrangement, alignment)
+}

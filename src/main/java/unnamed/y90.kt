@@ -1,0 +1,4 @@
+package unnamed
+
+/** [ColumnMeasurePolicy]'s short name. */
+class y90(arrangement: VerticalArrangement, alignment: HorizontalAlignment) : ColumnMeasurePolicy(arrangement, alignment)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** a is {@link EmptyModifier}. */
+public interface z42 extends c52 {
+    z42 a = EmptyModifier.INSTANCE;
+}

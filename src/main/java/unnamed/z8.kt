@@ -1,0 +1,3 @@
+package unnamed
+
+fun interface z8 : NodeCallback
