@@ -12,13 +12,13 @@ class SpacedArrangement(@JvmField val space: Float, @JvmField val alignment: Sha
 /** A bias from -1 (start or top) through 0 (centre) to 1 (end or bottom). */
 class HorizontalAlignment(@JvmField val bias: Float)
 
-class VerticalAlignment(@JvmField val bias: Float)
+open class VerticalAlignment(@JvmField val bias: Float)
 
 class BoxAlignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float)
 
-class ColumnMeasurePolicy(@JvmField val arrangement: VerticalArrangement, @JvmField val alignment: HorizontalAlignment)
+open class ColumnMeasurePolicy(@JvmField val arrangement: VerticalArrangement, @JvmField val alignment: HorizontalAlignment)
 
-class RowMeasurePolicy(@JvmField val arrangement: HorizontalArrangement, @JvmField val alignment: VerticalAlignment)
+open class RowMeasurePolicy(@JvmField val arrangement: HorizontalArrangement, @JvmField val alignment: VerticalAlignment)
 
 class BoxMeasurePolicy(@JvmField val alignment: BoxAlignment, @JvmField val propagateMinConstraints: Boolean)
 
@@ -40,6 +40,7 @@ abstract class ModifierChain : c52 {
 
     fun then(other: ModifierChain): ModifierChain = ChainedModifiers(elements + other.elements)
 
+    /** [then] under its short name: every modifier here is a ModifierChain. */
     override fun e(other: c52): c52 = then(other as ModifierChain)
 }
 
@@ -53,8 +54,34 @@ class PaddingModifier(@JvmField val padding: Float) : ModifierChain()
 
 class SizeModifier(@JvmField val size: Float) : ModifierChain()
 
+class HeightModifier(@JvmField val height: Float) : ModifierChain()
+
+class WidthModifier(@JvmField val width: Float) : ModifierChain()
+
+/** Clips what it modifies to [shape]. */
+class ClipModifier(@JvmField val shape: CornerShape) : ModifierChain()
+
+/** A background of [color] in [shape]. */
+class BackgroundModifier(@JvmField val color: Long, @JvmField val shape: CornerShape) : ModifierChain()
+
+/** A border of [width] drawn with [brush] in [shape]. */
+class br(@JvmField val width: Float, @JvmField val brush: ColorBrush, @JvmField val shape: CornerShape) : ModifierChain()
+
+/** Clicks and long clicks. */
+class aa0(@JvmField val onClick: t31, @JvmField val onLongClick: t31) : ModifierChain()
+
 /** A row's or column's child's share of the space the others leave. */
-class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain()
+open class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain()
+
+/** [WeightModifier]'s short name. */
+class rr1(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
+
+/** Padding that differs across and along. */
+class PaddingValuesModifier(@JvmField val horizontal: Float, @JvmField val vertical: Float) : ModifierChain()
+
+object oq3 {
+    @JvmStatic fun F(modifier: c52, horizontal: Float, vertical: Float) = modifier.e(PaddingValuesModifier(horizontal, vertical))
+}
 
 object PaddingModifiers {
     @JvmStatic fun padding(modifier: ModifierChain, all: Float) = modifier.then(PaddingModifier(all))
@@ -65,6 +92,6 @@ object SizeModifiers {
 }
 
 /** A shape whose corners are rounded by a percentage of its size. */
-class CornerShape(@JvmField val percent: Int)
+open class CornerShape(@JvmField val percent: Int)
 
 object Shapes { @JvmField val CIRCLE = CornerShape(50) }

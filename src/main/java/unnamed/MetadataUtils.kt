@@ -17,21 +17,15 @@ class CameraMetadataView(private val characteristics: CameraCharacteristics) : e
     override fun <T> c(key: CameraCharacteristics.Key<T>) = get(key)
 }
 
-/** The 3A modes a camera lists. A missing list reads as {0}: only OFF (0 for AE, AF and AWB). */
+/** The 3A modes a camera lists, read through [BridgeUtils]' camera helpers (a missing list reads as {0}). */
 object MetadataUtils {
-    private fun modes(metadata: CameraMetadataView, key: CameraCharacteristics.Key<IntArray>) =
-        (metadata[key] ?: intArrayOf(0)).toList()
+    @JvmStatic
+    fun afModes(metadata: CameraMetadataView): List<Int> = BridgeUtils.getAfAvailableModes(metadata)
 
     @JvmStatic
-    fun afModes(metadata: CameraMetadataView) = modes(metadata, CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES)
-
-    @JvmStatic
-    fun awbModes(metadata: CameraMetadataView) = modes(metadata, CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES)
+    fun awbModes(metadata: CameraMetadataView): List<Int> = BridgeUtils.getAwbAvailableModes(metadata)
 
     /** [mode] if the camera lists it, else AE on (1) if listed, else OFF (0). */
     @JvmStatic
-    fun supportedAeMode(metadata: CameraMetadataView, mode: Int): Int {
-        val modes = modes(metadata, CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES)
-        return if (mode in modes) mode else if (1 in modes) 1 else 0
-    }
+    fun supportedAeMode(metadata: CameraMetadataView, mode: Int) = BridgeUtils.selectSupportedMode(metadata, mode)
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-/** The short name of a modifier: every {@link ModifierChain} is one, and e chains another after it. */
+/** A modifier; every one is a {@link ModifierChain}. */
 public interface c52 {
+    /** This modifier, then other. */
     c52 e(c52 other);
 }

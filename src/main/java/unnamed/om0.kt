@@ -9,4 +9,10 @@ object om0 {
 
     /** Takes the last node off [stack]; null when there is none. */
     @JvmStatic fun k(stack: e82?): b52? = if (stack == null || stack.size == 0) null else stack.content[--stack.size]
+
+    /** A font size of [sp] as the text call takes it. */
+    @JvmStatic fun D(sp: Int): Long = sp.toLong()
+
+    /** A spacer: an empty node taking the room [modifier] gives it. */
+    @JvmStatic fun f(composer: n51, modifier: c52) = composer.node(BoxLayout.measurePolicy(SharedDefaults.CENTER, false), modifier as ModifierChain) {}
 }

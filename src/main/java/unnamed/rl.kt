@@ -11,4 +11,11 @@ object rl {
             throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$byteCount")
         }
     }
+
+    @JvmField val c = CommonUtils.START_ARRANGEMENT
+    @JvmField val e = CommonUtils.TOP_ARRANGEMENT
+    @JvmField val x = wa1()
+
+    /** The given values that are not null, in order. */
+    @JvmStatic fun K(values: Array<String?>): List<String> = listOfNotNull(*values)
 }
