@@ -10,8 +10,8 @@ import java.io.UncheckedIOException;
 import java.util.HashMap;
 
 public class FileProvider {
-    public static SimplePathStrategy getPathStrategy(Context context, String authority, int resourceId) {
-        SimplePathStrategy strategy = new SimplePathStrategy(authority);
+    public static PathStrategy getPathStrategy(Context context, String authority, int resourceId) {
+        PathStrategy strategy = new PathStrategy(authority);
         try {
             strategy.mRoots.put("cache", context.getCacheDir().getCanonicalFile());
             strategy.mRoots.put("files", context.getFilesDir().getCanonicalFile());
@@ -25,11 +25,11 @@ public class FileProvider {
         return path.length() > 0 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
     }
 
-    public static class SimplePathStrategy {
+    public static class PathStrategy {
         public final String mAuthority;
         public final HashMap<String, File> mRoots = new HashMap<>();
 
-        SimplePathStrategy(String authority) {
+        PathStrategy(String authority) {
             mAuthority = authority;
         }
     }
