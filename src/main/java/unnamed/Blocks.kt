@@ -6,13 +6,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /** Runs a suspend block of the project's explicit form (argument, continuation) with arg. */
 suspend fun runBlock(block: Function2<Any?, Any?, Any?>, arg: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { block.invoke(arg, ContinuationHandle.of(it)) }
 
-/** Launches a suspend block of the project's explicit form (scope, continuation) in this scope. */
-@Suppress("UNCHECKED_CAST")
+/** Launches a suspend block of the project's explicit form (scope, continuation) in this scope ([LangUtils.launch]). */
 fun CoroutineScope.launchBlock(block: Function2<Any?, Any?, Any?>, context: CoroutineContext = EmptyCoroutineContext, start: CoroutineStart = CoroutineStart.DEFAULT): Job =
-    launch(context, start, block as suspend CoroutineScope.() -> Unit)
+    LangUtils.launch(this, context, start, block, 0)

@@ -68,11 +68,7 @@ public class Composer {
 
     /** True when value differs from the one this slot held in the last pass (always in the first). */
     public boolean changedInt(int value) {
-        boolean changed = !Integer.valueOf(value).equals(rememberedValue());
-        if (changed) {
-            updateRememberedValue(value);
-        }
-        return changed;
+        return changed((Object) value);
     }
 
     /** True when value differs (by equals) from the one this slot held in the last pass; the slot then keeps it. */

@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class LangUtils {
@@ -19,7 +20,7 @@ public final class LangUtils {
      * Launches block in scope as kotlinx's launch does; bit 1 of defaults takes the empty context and
      * bit 2 the default start in place of the given ones.
      */
-    public static LaunchedJob launch(final TaskScope scope, CoroutineContext context, CoroutineStart start, final Function2 block, final int defaults) {
+    public static LaunchedJob launch(final CoroutineScope scope, CoroutineContext context, CoroutineStart start, final Function2 block, final int defaults) {
         if ((defaults & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }

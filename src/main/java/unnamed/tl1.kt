@@ -2,9 +2,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 
 object tl1 {
     /** Whether [a] equals [b] ([LangUtils.areEqual]). */
@@ -20,12 +17,10 @@ object tl1 {
         content.invoke(composer, changed shr 3 and 14)
     }
 
-    /** Explicit form of withContext(context, block): the block's result, or COROUTINE_SUSPENDED. */
+    /** Explicit form of withContext(context, block) ([BuildersKt.withContext]). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun M0(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
-        (suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) })
-            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+        BuildersKt.withContext(context, block, continuation)
 
     /** The value [locals] hold for [local], or its default when they hold none. */
     @JvmStatic
