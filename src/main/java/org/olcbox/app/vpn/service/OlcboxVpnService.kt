@@ -74,6 +74,10 @@ class OlcboxVpnService : VpnService() {
     override fun onCreate() {
         super.onCreate()
         current = this
+        if (Build.VERSION.SDK_INT >= 26) {
+            getSystemService(NotificationManager::class.java)!!
+                .createNotificationChannel(NotificationChannel(CHANNEL, "VPN", NotificationManager.IMPORTANCE_LOW))
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -218,8 +222,6 @@ class OlcboxVpnService : VpnService() {
 
     fun updateNotification(text: String) {
         val builder = if (Build.VERSION.SDK_INT >= 26) {
-            getSystemService(NotificationManager::class.java)!!
-                .createNotificationChannel(NotificationChannel(CHANNEL, "VPN", NotificationManager.IMPORTANCE_LOW))
             Notification.Builder(this, CHANNEL)
         } else {
             @Suppress("DEPRECATION")
