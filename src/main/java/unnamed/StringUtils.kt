@@ -1,5 +1,5 @@
 package unnamed
 
 object StringUtils {
-    @JvmStatic fun isBlank(text: String) = text.isBlank()
+    @JvmStatic fun isBlank(text: String) = StringChecks.isBlank(text)
 }

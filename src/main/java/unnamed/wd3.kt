@@ -10,5 +10,5 @@ object wd3 {
     /** Index of [c] in [text] from [startIndex], or -1; [defaults] 4 leaves ignoreCase at its default, false. */
     @JvmStatic fun w0(text: CharSequence, c: Char, startIndex: Int, defaults: Int) = text.indexOf(c, startIndex)
 
-    @JvmStatic fun z0(text: CharSequence) = text.isBlank()
+    @JvmStatic fun z0(text: CharSequence) = StringChecks.isBlank(text)
 }
