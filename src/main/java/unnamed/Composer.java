@@ -4,34 +4,65 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * The project's composer. Nothing is measured or drawn: there is no renderer here. Each pass of a
- * composition walks the same slots in call order: a slot keeps a remembered value (or an argument
- * changedInt compares) from one pass to the next. Composition locals are read through it, and
- * rememberSaveable registers with it what to save. The calls build a tree of {@link UiNode}s under
- * {@link #root}: created in the first pass, reused in order in later ones, with what the setters
- * put on them and the texts, icons and surfaces emitted into them.
+ * The project's composer. Nothing is measured or drawn: there is no renderer here. A pass of a
+ * composition opens groups in call order; each group keeps what it took in the last pass (its
+ * remembered slots, its child groups, the node it opened and what it emitted), reused by a later
+ * pass that opens a group with the same key at that place and replaced by one with another key.
+ * Composition locals are read through it, and rememberSaveable registers with it what to save. The
+ * calls build a tree of {@link UiNode}s under {@link #root}, with what the setters put on them and
+ * the texts, icons and surfaces emitted into them.
  */
 public class Composer {
     private static final int NODE_GROUP_KEY = 125;
 
-    private final ArrayList<Object> slots = new ArrayList<>();
-    private int slot;
+    /** What a group took in the last pass. */
+    private static final class Group {
+        final int key;
+        final ArrayList<Object> slots = new ArrayList<>();
+        final ArrayList<Group> groups = new ArrayList<>();
+        List<Object> emitted = new ArrayList<>();
+        UiNode node;
+
+        Group(int key) {
+            this.key = key;
+        }
+    }
+
+    /** A group open in this pass: its next slot and child group, and what it emitted into the node open at its start. */
+    private static final class Open {
+        final Group group;
+        final UiNode node;
+        final boolean inserting;
+        final long hash;
+        final ArrayList<Object> out = new ArrayList<>();
+        int slot;
+        int child;
+
+        Open(Group group, UiNode node, boolean inserting, long hash) {
+            this.group = group;
+            this.node = node;
+            this.inserting = inserting;
+            this.hash = hash;
+        }
+    }
+
+    private final Group rootGroup = new Group(0);
+    private final ArrayDeque<Open> open = new ArrayDeque<>();
     private final Map<CompositionLocalKey, Object> provided = new HashMap<>();
     private final Map<Integer, Object> restored;
     private final Map<Integer, Supplier<Object>> savers = new LinkedHashMap<>();
 
-    /** True in the first pass, which creates the nodes; later passes reuse them. */
+    /** True while the groups opened have no earlier pass, so the nodes are created; false where they are reused. */
     public boolean inserting = true;
     /** The open groups' keys, each folded in as it opens (rotate left by 3, then xor). */
     public long compoundKeyHash;
     public final UiNode root = new UiNode();
     private UiNode current = root;
-    private final ArrayDeque<UiNode> parents = new ArrayDeque<>();
-    private final ArrayDeque<Long> groupHashes = new ArrayDeque<>();
 
     public Composer() {
         this(new HashMap<>());
@@ -40,30 +71,33 @@ public class Composer {
     /** A composition that restores saveable values from what an earlier one saved. */
     public Composer(Map<Integer, Object> restored) {
         this.restored = restored;
+        open.push(new Open(rootGroup, root, true, 0));
     }
 
-    /** Starts the next pass over the slots and the nodes. */
+    /** Starts the next pass over the groups and the nodes. */
     public void recompose() {
-        slot = 0;
+        close(open.getLast());
+        open.clear();
         inserting = false;
-        current = root;
-        root.next = 0;
-        parents.clear();
-        groupHashes.clear();
         compoundKeyHash = 0;
+        current = root;
+        root.children.clear();
+        open.push(new Open(rootGroup, root, false, 0));
     }
 
-    /** The value in the next slot, or ComposeSlots.EMPTY where none was remembered yet. */
+    /** The value in the open group's next slot, or ComposeSlots.EMPTY where none was remembered yet. */
     public Object rememberedValue() {
-        if (slot == slots.size()) {
-            slots.add(ComposeSlots.EMPTY);
+        Open frame = open.peek();
+        if (frame.slot == frame.group.slots.size()) {
+            frame.group.slots.add(ComposeSlots.EMPTY);
         }
-        return slots.get(slot++);
+        return frame.group.slots.get(frame.slot++);
     }
 
     /** Puts value into the slot rememberedValue just read. */
     public void updateRememberedValue(Object value) {
-        slots.set(slot - 1, value);
+        Open frame = open.peek();
+        frame.group.slots.set(frame.slot - 1, value);
     }
 
     /** True when value differs from the one this slot held in the last pass (always in the first). */
@@ -99,14 +133,23 @@ public class Composer {
         provided.put(local, value);
     }
 
+    /** Composes content with value provided for local, then provides again what was there before. */
+    public void provide(CompositionLocalKey local, Object value, Runnable content) {
+        Map<CompositionLocalKey, Object> before = new HashMap<>(provided);
+        provided.put(local, value);
+        content.run();
+        provided.clear();
+        provided.putAll(before);
+    }
+
     /** The locals provided at this point. */
     public LocalMap currentLocalMap() {
         return new LocalMap(new HashMap<>(provided));
     }
 
-    /** The key of the slot the next remembered value takes. */
+    /** The key of the slot the next remembered value takes: the open groups' keys and its place in the innermost. */
     public int currentKey() {
-        return slot;
+        return Long.hashCode(compoundKeyHash) * 31 + open.peek().slot;
     }
 
     public Object restoredValue(int key) {
@@ -132,12 +175,31 @@ public class Composer {
         return changed || inserting;
     }
 
-    /** A skipped body leaves what it emitted in an earlier pass as it is: there is nothing to do. */
+    /** Moves past what the innermost open group took in the last pass: its slots, its child groups and what it emitted stay. */
     public void skipToGroupEnd() {
+        Open frame = open.peek();
+        frame.slot = frame.group.slots.size();
+        frame.child = frame.group.groups.size();
+        List<Object> last = frame.group.emitted;
+        for (int i = frame.out.size(); i < last.size(); i++) {
+            emit(last.get(i));
+        }
     }
 
+    /** Opens the group key at this place: the last pass's group there if it has that key, else a new one, inserting. */
     public void startReplaceGroup(int key) {
-        groupHashes.push(compoundKeyHash);
+        Open parent = open.peek();
+        ArrayList<Group> groups = parent.group.groups;
+        Group last = parent.child < groups.size() ? groups.get(parent.child) : null;
+        Group group = last != null && last.key == key ? last : new Group(key);
+        if (last == null) {
+            groups.add(group);
+        } else if (group != last) {
+            groups.set(parent.child, group);
+        }
+        open.push(new Open(group, current, inserting, compoundKeyHash));
+        inserting |= group != last;
+        parent.child++;
         compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
     }
 
@@ -147,26 +209,41 @@ public class Composer {
     }
 
     public void createNode(NodeConstructor constructor) {
-        open((UiNode) emit(constructor.create()));
+        open(constructor.create());
     }
 
-    /** Opens the node the last pass created at this place. */
+    /** Opens the node the group created in an earlier pass. */
     public void useNode() {
-        open((UiNode) current.children.get(current.next++));
+        open(open.peek().group.node);
     }
 
+    /** Emits node where its group is, then opens it, its children to be emitted anew. */
     private void open(UiNode node) {
-        parents.push(current);
+        open.peek().group.node = node;
+        emit(node);
         current = node;
-        node.next = 0;
+        node.children.clear();
     }
 
     /** Closes the innermost group and, for a node's group, the node. */
     public void end(boolean node) {
+        Open frame = open.pop();
+        close(frame);
         if (node) {
-            current = parents.pop();
+            current = frame.node;
         }
-        compoundKeyHash = groupHashes.pop();
+        if (open.peek().node == frame.node) {
+            open.peek().out.addAll(frame.out);
+        }
+        inserting = frame.inserting;
+        compoundKeyHash = frame.hash;
+    }
+
+    /** Drops the slots and child groups the group no longer took, and keeps what it emitted for a later skip. */
+    private static void close(Open frame) {
+        frame.group.slots.subList(frame.slot, frame.group.slots.size()).clear();
+        frame.group.groups.subList(frame.child, frame.group.groups.size()).clear();
+        frame.group.emitted = frame.out;
     }
 
     /** The node open now, which setters and emissions go to. */
@@ -174,14 +251,12 @@ public class Composer {
         return current;
     }
 
-    /** Puts item at the next place of the open node: added there, or replacing what the last pass put. */
+    /** Puts item at the next place of the open node; the innermost group records it when that node was open at its start. */
     public Object emit(Object item) {
-        if (current.next < current.children.size()) {
-            current.children.set(current.next, item);
-        } else {
-            current.children.add(item);
+        current.children.add(item);
+        if (open.peek().node == current) {
+            open.peek().out.add(item);
         }
-        current.next++;
         return item;
     }
 

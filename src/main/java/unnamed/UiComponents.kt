@@ -95,7 +95,7 @@ object ScreenContent {
     @JvmStatic
     fun render(changed: Int, composer: Composer) =
         composer.node(ColumnLayout.measurePolicy(CommonUtils.TOP_ARRANGEMENT, SharedDefaults.START, composer, 0), EmptyModifier) {
-            for (case in intArrayOf(4, 3, 6)) ScanScreenComposables(case, 0).invoke(composer, changed)
+            for (case in intArrayOf(4, 3, 6)) ComposableLambdas.create(case, 2, ScanScreenComposables(case, 0)).invoke(composer, changed)
         }
 }
 

@@ -15,6 +15,4 @@ public class UiNode {
     public int storedKeyHash;
     public int keyHash;
     public final List<Object> children = new ArrayList<>();
-    /** Where the composer puts the next child in this pass. */
-    int next;
 }

@@ -10,12 +10,10 @@ object tl1 {
     /** Clips [modifier]'s content to [shape]. */
     @JvmStatic fun Y(modifier: c52, shape: CornerShape): c52 = modifier.e(ClipModifier(shape))
 
-    /** Provides [value] to what is composed from here on, then composes [content]. */
+    /** Provides [value] to [content] while it is composed. */
     @JvmStatic
-    fun H(value: dl3, content: kb0, composer: n51, changed: Int) {
-        composer.provide(value.local, value.value)
-        content.invoke(composer, changed shr 3 and 14)
-    }
+    fun H(value: dl3, content: kb0, composer: n51, changed: Int) =
+        composer.provide(value.local, value.value) { content.invoke(composer, changed shr 3 and 14) }
 
     /** Explicit form of withContext(context, block) ([BuildersKt.withContext]). */
     @JvmStatic

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BridgeComposablesTest {
-    private val c = n51()
+    private var c = n51()
     private val colors = (c.j(v22.a) as t22).a
     private val none = t31 { null }
     private val icon = wg1("i", listOf())
@@ -60,8 +60,9 @@ class BridgeComposablesTest {
         val again = n51().also { c.scopes.single().d!!.invoke(it, 0) }
         assertSame(none, (look(kids(again.root)[0]) as ModalSheet).onDismiss)
         var seen: Any? = null
-        BridgeUtils.Chips(dl3(v9.b, "given"), kb0(1, false) { on, _ -> seen = (on as n51).j(v9.b); null }, c, 0)
+        BridgeUtils.Chips(dl3(qw1.a, "given"), kb0(1, false) { on, _ -> seen = (on as n51).j(qw1.a); null }, c, 0)
         assertEquals("given", seen)
+        assertEquals(ProviderFactory(19).call(), c.j(qw1.a))
     }
 
     @Test
@@ -105,5 +106,44 @@ class BridgeComposablesTest {
         assertEquals(listOf("srv", "", "shimmer", "More", "ring"), shown(kids()[1]))
         BridgeUtils.LocationRow(blank, false, false, null, true, true, none, none, c, 0)
         assertEquals(listOf("srv", "", "Offline", "More", "ring"), shown(kids()[2]))
+    }
+
+    private fun tree(node: Any?): String = when (node) {
+        is UiNode -> "${(node.measurePolicy as? Surface)?.color ?: node.measurePolicy?.javaClass?.simpleName}#${node.keyHash}" +
+            "${node.modifier.elements.map { it.javaClass.simpleName }}(${node.children.joinToString { tree(it) }})"
+        is ShownText -> "${node.text}/${node.color}"
+        is ShownIcon -> "${node.icon.name}/${node.description}/${node.tint}"
+        else -> "$node"
+    }
+
+    /** Runs the passes on one composer; after each, its tree is the tree a fresh composer gives for the same calls. */
+    private fun assertLaterPasses(vararg passes: (n51) -> Any?) = passes.forEachIndexed { i, pass ->
+        if (i > 0) c.recompose()
+        pass(c)
+        assertEquals(tree(n51().also { pass(it) }.root), tree(c.root))
+    }
+
+    @Test
+    fun laterPassesShowWhatAFreshPassShows() {
+        val tokyo = LocationItem("a", "Tokyo", LocationConfig("Tokyo", "tokyo.example:443", "olcrtc", "websocket"), null, null)
+        val osaka = LocationItem("b", "Osaka", LocationConfig("Osaka", "osaka.example:443", "olcrtc", "websocket"), null, null)
+        fun rows(selected: LocationItem) = { on: n51 ->
+            for (item in listOf(tokyo, osaka)) BridgeUtils.LocationRow(item, item == selected, false, null, false, true, none, none, on, 0)
+        }
+        assertLaterPasses(rows(tokyo), rows(osaka))
+        assertTrue(tree(c.root).contains("Selected location"))
+
+        fun row(latency: Int?, offline: Boolean, loading: Boolean, selected: Boolean) = { on: n51 ->
+            BridgeUtils.LocationRow(tokyo, selected, loading, latency, offline, true, none, none, on, 0)
+        }
+        c = n51()
+        assertLaterPasses(row(43, false, false, true), row(null, true, false, true), row(null, false, true, false), row(42, false, false, false))
+
+        fun scan(close: Int, header: Int) = { on: n51 ->
+            ComposableLambdas.create(4, 2, ScanScreenComposables(4, 0)).invoke(on, close)
+            ComposableLambdas.create(3, 2, ScanScreenComposables(3, 0)).invoke(on, header)
+        }
+        c = n51()
+        assertLaterPasses(scan(0, 0), scan(2, 3))
     }
 }
