@@ -25,8 +25,10 @@ class CaptureController(@JvmField val camera: CameraIdentifier, private val scop
     fun resolveAeMode(flashMode: Int, torchEnabled: Boolean, aeOverride: Int?): Int =
         aeOverride ?: if (torchEnabled) 1 else when (flashMode) { 0 -> 2; 1 -> 3; else -> 1 }
 
+    /** Fails the controller and, with the same error, the results still pending. */
     fun fail(error: Throwable) {
         failure = error
+        synchronized(lock) { pendingResults.toList().also { pendingResults.clear() } }.forEach { it.completeExceptionally(error) }
     }
 
     /** Submits the settings again for the current session. */

@@ -15,12 +15,14 @@ open class ContextKeys : CoroutineContext.Key<CoroutineContext.Element> {
 
 /**
  * An element of the project's contexts: without its own key it leaves [EmptyTaskContext]; adding
- * a context to it is Kotlin's own plus, so that kotlinx.coroutines' elements join it too.
+ * a project context to it is [TaskContext.plus], adding another Kotlin's own plus, so that
+ * kotlinx.coroutines' elements join it too.
  */
 abstract class TaskElement(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), ContextElement {
     override fun minusKey(key: CoroutineContext.Key<*>): TaskContext = if (this.key == key) EmptyTaskContext.INSTANCE else this
 
-    override fun plus(context: CoroutineContext): CoroutineContext = super<AbstractCoroutineContextElement>.plus(context)
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        if (context is TaskContext) super<ContextElement>.plus(context) else super<AbstractCoroutineContextElement>.plus(context)
 }
 
 /** The element under [ContextKeys.INTERCEPTOR]. */

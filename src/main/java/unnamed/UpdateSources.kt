@@ -22,12 +22,19 @@ class Checker(private val http: HttpClient) {
                 val release = Properties().apply { connection.inputStream.use { load(it) } }
                 val version = release.getProperty("version")
                 val apk = URL(URL(url), release.getProperty("apk")).toString()
-                InstallSettings(artifact, AppInfo(artifact.name, version, apk), version != artifact.version)
+                InstallSettings(artifact, AppInfo(artifact.name, version, apk), isNewer(version, artifact.version))
             } finally {
                 connection.disconnect()
             }
         }
     }
+}
+
+/** Whether [version] is newer than [current], by their dot-separated numbers (2.0 is 2.0.0). */
+private fun isNewer(version: String, current: String): Boolean {
+    val (a, b) = listOf(version, current).map { v -> v.split('.').map { it.toInt() } }
+    val diff = (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 } - b.getOrElse(it) { 0 } }
+    return (diff.firstOrNull { it != 0 } ?: 0) > 0
 }
 
 /** The release server's address: the `update_server` setting (unset, a check fails on the empty address). */

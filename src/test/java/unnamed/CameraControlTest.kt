@@ -3,6 +3,7 @@ package unnamed
 import android.hardware.camera2.CameraCharacteristics as CC
 import android.hardware.camera2.CaptureRequest as CR
 import android.util.Range
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -35,8 +36,8 @@ class CameraControlTest {
         c.applySettings(SessionRequest(6))
         assertEquals(listOf(listOf(1, 4, 1)), sent(c))
         c.session = null
-        c.applySettings(SessionRequest(7))
-        assertEquals("Camera is not active.", c.failure!!.message)
+        val failed = c.applySettings(SessionRequest(7))
+        assertEquals("Camera is not active.", runCatching { failed.get(1, TimeUnit.SECONDS) }.exceptionOrNull()!!.cause!!.message)
     }
 
     @Test

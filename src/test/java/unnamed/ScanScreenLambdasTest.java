@@ -26,6 +26,12 @@ public class ScanScreenLambdasTest {
             return list;
         });
         assertEquals(List.of(b, a2, interceptor), elements);
+        TaskContext three = (TaskContext) EmptyTaskContext.INSTANCE.plus(interceptor).plus(CoroutineDefaults.defaultContext);
+        assertEquals(List.of(CoroutineDefaults.defaultContext, interceptor), three.fold(new ArrayList<>(), (list, element) -> {
+            list.add(element);
+            return list;
+        }));
+        assertSame(a2, a1.plus(a2));
         assertEquals(true, new ScanScreenComposables(15, (byte) 0).invoke(true, a1));
     }
 

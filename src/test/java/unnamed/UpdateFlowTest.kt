@@ -77,6 +77,18 @@ class UpdateFlowTest {
     }
 
     @Test
+    fun onlyAVersionNewerByItsNumbersIsAnUpdate() {
+        updater.installState.value = InstallState(AppInfo("Bridge", "1.9"))
+        release("0.9")
+        check(true)
+        assertNull(updater.update.value)
+        assertEquals("OLDI Мост обновлён", updater.message.value)
+        release("1.10")
+        check(true)
+        assertEquals("Bridge update available: 1.10", updater.message.value)
+    }
+
+    @Test
     fun unforcedCheckEndsSilentlyAndDoesNothingWhenNotDue() {
         release("1.0")
         updater.message.value = "old"
