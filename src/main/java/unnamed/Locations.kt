@@ -122,7 +122,7 @@ class LocationListModel(
         val targets = items.toList()
         return targets.map { item ->
             pings.pingers.add(item.id)
-            scope.launch { pingRetry(pings, PingTarget(item.id, item.config), timed, done, targets.size, reset, { pingError = it }, pinger) }
+            scope.launch { pingRetry(pings, PingTarget(item.id, item.config.normalized()), timed, done, targets.size, reset, { pingError = it }, pinger) }
         }
     }
 }

@@ -50,7 +50,7 @@ class LocationsTest {
     }
 
     @Test
-    fun pingsTimeEachServerAndResetOnceAllAnswered() = runBlocking {
+    fun pingsTimeEachPaddedServerAndResetOnceAllAnswered() = runBlocking {
         val loopback = InetAddress.getLoopbackAddress()
         val server = HttpServer.create(InetSocketAddress(loopback, 0), 0)
         server.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
@@ -58,7 +58,7 @@ class LocationsTest {
         val closed = ServerSocket(0, 0, loopback).use { it.localPort }
         val list = LocationListModel(repository, this)
         for ((id, port) in listOf("up" to server.address.port, "down" to closed)) {
-            list.items += LocationItem(id, id, LocationConfig(id, "127.0.0.1:$port", "olcrtc", "ws"), null, null)
+            list.items += LocationItem(id, id, LocationConfig(id, " 127.0.0.1:$port ", "olcrtc", "ws"), null, null)
         }
         val resets = ArrayList<Pair<Int, Int>>()
         list.pingAll { timed, total -> resets += timed to total }.joinAll()

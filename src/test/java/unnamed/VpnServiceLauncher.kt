@@ -36,8 +36,8 @@ class VpnServiceLauncher {
         val controller = Robolectric.buildService(OlcboxVpnService::class.java).create()
         val service = controller.get()
         System.getProperty("location").orEmpty().split(",").takeIf { it.size == 4 }?.let { (name, server, protocol, transport) ->
-            service.repository.addLocation(name, mapOf("server" to server, "protocol" to protocol, "transport" to transport))
-            service.repository.setActiveLocation(service.repository.loadLocations().locations.last().id)
+            if (service.repository.addLocation(name, mapOf("server" to server, "protocol" to protocol, "transport" to transport)) == 0) println("Location $name not added: it needs a server, protocol and transport")
+            else service.repository.setActiveLocation(service.repository.loadLocations().locations.last().id)
         }
         controller.startCommand(0, 1)
         service.startupJob?.join()

@@ -55,7 +55,7 @@ class VpnServiceTest {
     }
 
     private fun shown() = listOf(VpnSession.state.value, Mobile.isRunning(), service.currentNetwork,
-        shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TEXT))
+        shadowOf(service).lastForegroundNotification?.extras?.getString(Notification.EXTRA_TEXT))
 
     @After
     fun reset() {
@@ -69,6 +69,8 @@ class VpnServiceTest {
         start(false)
         assertEquals(listOf(ErrorStatus("No active location"), false, wifi, "Add a location first"), shown())
         assertFalse(service.wakeLock.isHeld)
+        controller.destroy()
+        assertEquals(ErrorStatus("No active location"), shown()[0])
     }
 
     @Test
@@ -81,6 +83,13 @@ class VpnServiceTest {
         controller.withIntent(Intent(OlcboxVpnService.ACTION_STOP)).startCommand(0, 2)
         service.cleanupJob!!.join()
         assertEquals(listOf(VpnState.Disconnected, false, null, true), listOf(VpnSession.state.value, Mobile.isRunning(), service.vpnInterface, shadowOf(service).isStoppedBySelf))
+    }
+
+    @Test
+    fun destroyWhileConnectedEndsTheTunnel() {
+        start()
+        controller.destroy()
+        assertEquals(listOf(VpnState.Disconnected, false), shown().take(2))
     }
 
     @Test
@@ -99,13 +108,18 @@ class VpnServiceTest {
     }
 
     @Test
-    fun newUsableNetworkRequestsRecovery() {
+    fun newUsableNetworkRequestsRecoveryThatAStopCancels() = runBlocking {
         start()
         connectivity.removeNetwork(wifi)
         val cellular = add(101, TRANSPORT_CELLULAR)
         callback.onAvailable(cellular)
         assertEquals(listOf(cellular, "Network Available: Cellular", "Recovery requested: Upstream network changed"),
             listOf(service.currentNetwork) + service.logLines.takeLast(2))
+        controller.withIntent(Intent(OlcboxVpnService.ACTION_STOP)).startCommand(0, 2)
+        service.cleanupJob!!.join()
+        service.recoveryJob!!.join()
+        service.startupJob!!.join()
+        assertEquals(listOf(VpnState.Disconnected, false), shown().take(2))
     }
 
     @Test

@@ -83,6 +83,8 @@ class OlcboxVpnService : VpnService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == ACTION_STOP) {
             log("Stop requested")
+            generation++
+            listOf(recoveryJob, watchdogJob, networkLossJob).forEach { it?.cancel() }
             cleanupJob = scope.launch { suspendCoroutineUninterceptedOrReturn { stopTransportProcesses(true, true, true, it) } }
         } else {
             startTunnel(false, false, false)
@@ -93,6 +95,8 @@ class OlcboxVpnService : VpnService() {
     override fun onDestroy() {
         networkCallback?.let(connectivityManager::unregisterNetworkCallback)
         scope.cancel()
+        Mobile.stop()
+        if (VpnSession.state.value !is ErrorStatus) setStatus(VpnState.Disconnected)
         vpnInterface?.close()
         releaseWakeLock()
         if (current === this) current = null
