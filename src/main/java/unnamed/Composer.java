@@ -52,7 +52,7 @@ public class Composer {
     }
 
     private final Group rootGroup = new Group(0);
-    private final ArrayDeque<Open> open = new ArrayDeque<>();
+    private final ArrayDeque<Open> openGroups = new ArrayDeque<>();
     private final Map<CompositionLocalKey, Object> provided = new HashMap<>();
     private final Map<Integer, Object> restored;
     private final Map<Integer, Supplier<Object>> savers = new LinkedHashMap<>();
@@ -71,23 +71,23 @@ public class Composer {
     /** A composition that restores saveable values from what an earlier one saved. */
     public Composer(Map<Integer, Object> restored) {
         this.restored = restored;
-        open.push(new Open(rootGroup, root, true, 0));
+        openGroups.push(new Open(rootGroup, root, true, 0));
     }
 
     /** Starts the next pass over the groups and the nodes. */
     public void recompose() {
-        close(open.getLast());
-        open.clear();
+        close(openGroups.getLast());
+        openGroups.clear();
         inserting = false;
         compoundKeyHash = 0;
         current = root;
         root.children.clear();
-        open.push(new Open(rootGroup, root, false, 0));
+        openGroups.push(new Open(rootGroup, root, false, 0));
     }
 
     /** The value in the open group's next slot, or ComposeSlots.EMPTY where none was remembered yet. */
     public Object rememberedValue() {
-        Open frame = open.peek();
+        Open frame = openGroups.peek();
         if (frame.slot == frame.group.slots.size()) {
             frame.group.slots.add(ComposeSlots.EMPTY);
         }
@@ -96,7 +96,7 @@ public class Composer {
 
     /** Puts value into the slot rememberedValue just read. */
     public void updateRememberedValue(Object value) {
-        Open frame = open.peek();
+        Open frame = openGroups.peek();
         frame.group.slots.set(frame.slot - 1, value);
     }
 
@@ -149,7 +149,7 @@ public class Composer {
 
     /** The key of the slot the next remembered value takes: the open groups' keys and its place in the innermost. */
     public int currentKey() {
-        return Long.hashCode(compoundKeyHash) * 31 + open.peek().slot;
+        return Long.hashCode(compoundKeyHash) * 31 + openGroups.peek().slot;
     }
 
     public Object restoredValue(int key) {
@@ -177,7 +177,7 @@ public class Composer {
 
     /** Moves past what the innermost open group took in the last pass: its slots, its child groups and what it emitted stay. */
     public void skipToGroupEnd() {
-        Open frame = open.peek();
+        Open frame = openGroups.peek();
         frame.slot = frame.group.slots.size();
         frame.child = frame.group.groups.size();
         List<Object> last = frame.group.emitted;
@@ -188,7 +188,7 @@ public class Composer {
 
     /** Opens the group key at this place: the last pass's group there if it has that key, else a new one, inserting. */
     public void startReplaceGroup(int key) {
-        Open parent = open.peek();
+        Open parent = openGroups.peek();
         ArrayList<Group> groups = parent.group.groups;
         Group last = parent.child < groups.size() ? groups.get(parent.child) : null;
         Group group = last != null && last.key == key ? last : new Group(key);
@@ -197,7 +197,7 @@ public class Composer {
         } else if (group != last) {
             groups.set(parent.child, group);
         }
-        open.push(new Open(group, current, inserting, compoundKeyHash));
+        openGroups.push(new Open(group, current, inserting, compoundKeyHash));
         inserting |= group != last;
         parent.child++;
         compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
@@ -214,12 +214,12 @@ public class Composer {
 
     /** Opens the node the group created in an earlier pass. */
     public void useNode() {
-        open(open.peek().group.node);
+        open(openGroups.peek().group.node);
     }
 
     /** Emits node where its group is, then opens it, its children to be emitted anew. */
     private void open(UiNode node) {
-        open.peek().group.node = node;
+        openGroups.peek().group.node = node;
         emit(node);
         current = node;
         node.children.clear();
@@ -227,13 +227,13 @@ public class Composer {
 
     /** Closes the innermost group and, for a node's group, the node. */
     public void end(boolean node) {
-        Open frame = open.pop();
+        Open frame = openGroups.pop();
         close(frame);
         if (node) {
             current = frame.node;
         }
-        if (open.peek().node == frame.node) {
-            open.peek().out.addAll(frame.out);
+        if (openGroups.peek().node == frame.node) {
+            openGroups.peek().out.addAll(frame.out);
         }
         inserting = frame.inserting;
         compoundKeyHash = frame.hash;
@@ -254,8 +254,8 @@ public class Composer {
     /** Puts item at the next place of the open node; the innermost group records it when that node was open at its start. */
     public Object emit(Object item) {
         current.children.add(item);
-        if (open.peek().node == current) {
-            open.peek().out.add(item);
+        if (openGroups.peek().node == current) {
+            openGroups.peek().out.add(item);
         }
         return item;
     }
