@@ -924,7 +924,7 @@ public abstract class BridgeUtils {
         // Bit 16 of defaults means role was not supplied.
         jy2 resolvedRole = (defaults & 16) != 0 ? null : role;
         c52 clickableModifier;
-        if (indication != null) {
+        if (indication instanceof IndicationNodeFactory) {
             clickableModifier = new s70(interactionSource, indication, false, enabled, null, resolvedRole, onClick);
         } else if (indication == null) {
             clickableModifier = new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick);

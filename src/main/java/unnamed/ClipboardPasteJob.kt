@@ -340,6 +340,7 @@ class ClipboardPasteJob(
                                                 }
                                                 break
                                             }
+                                            parcel.recycle()
                                             val spanData = SpanStyle(color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, null, background, textDecoration, shadow, 49152)
 
                                             list.add(AnnotatedString.Range(start, end, spanData))

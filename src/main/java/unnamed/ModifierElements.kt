@@ -5,8 +5,11 @@ package unnamed
 /** Where a component's interactions go. */
 class z62
 
-/** How a component shows its interactions; [DefaultIndication] is one. */
+/** How a component shows its interactions. */
 interface gy2
+
+/** An indication that makes its own node, so a click element takes it whole; [DefaultIndication] is one. */
+interface IndicationNodeFactory : gy2
 
 /** What a component is to accessibility services. */
 class jy2

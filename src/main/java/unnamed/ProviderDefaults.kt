@@ -17,7 +17,7 @@ class ReflectiveServedViewAccessor(@JvmField val handler: Field, @JvmField val s
 /** Where those fields are absent: reaches nothing. */
 object NoOpServedViewAccessor : ServedViewAccessor()
 
-object DefaultIndication : gy2
+object DefaultIndication : IndicationNodeFactory
 
 class MinimumTouchTarget(@JvmField val size: Float)
 

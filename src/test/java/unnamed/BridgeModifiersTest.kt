@@ -23,6 +23,11 @@ class BridgeModifiersTest {
             listOf(null, null, true, true, "Open", null), listOf(null, null, true, false, null, null)),
             e.subList(2, 6).map { with(it as s70) { assertSame(click, onClick); listOf(interactionSource, indication, useLocalIndication, enabled, label, this.role) } })
         assertEquals(listOf(src, 7, scope, keys), listOf((e[6] as n11).interactionSource, (e[7] as a70).handler.index, (e[8] as vq0<*>).scope, (e[9] as cd2).onKeyEvent))
+        // An indication that makes no node of its own is shown beside the click element, not inside it.
+        val plain = object : gy2 {}
+        val shown = (B.clickable(EmptyModifier, src, plain, true, role, click, 0) as ModifierChain).elements
+        assertEquals(listOf(src, plain, src, null), listOf((shown[0] as wh1).interactionSource, (shown[0] as wh1).indication, (shown[1] as s70).interactionSource, (shown[1] as s70).indication))
+        assertSame(plain, ((B.clickable(EmptyModifier, null, plain, true, role, click, 0) as ModifierChain).elements.single() as u70).indication)
     }
 
     @Test
