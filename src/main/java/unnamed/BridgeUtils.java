@@ -19,7 +19,7 @@ public abstract class BridgeUtils {
     public static final float largeIconSize = 24.0f;
 
     public static final tu2 emptyMarker = new tu2(14);
-    public static final hv2 secondaryMarker = new hv2(14);
+    public static final tu2 secondaryMarker = new tu2(14);
 
     public static final kb0 trailingIconContent = new kb0(-1845591862, false, new ff1(23));
     public static final kb0 unselectedIndicatorContent = new kb0(-2024935949, false, new ff1(24));
@@ -207,7 +207,7 @@ public abstract class BridgeUtils {
             keyFactory = new f3(1);
             composer.h0(keyFactory);
         }
-        String key = (String) li0.T(inputs, (t31) keyFactory, composer);
+        String key = (String) li0.T(inputs, (NoArgFunction) keyFactory, composer);
         // The owner is taken from the qw1.a local first. Otherwise the Context chain is unwrapped
         // through getBaseContext until an l3 is found.
         l3 registryOwner = (l3) composer.j(qw1.a);
@@ -323,7 +323,7 @@ public abstract class BridgeUtils {
         textPaint.setAlpha(Math.round(alpha * 255.0f));
     }
 
-    public static final String safeToString(of0 continuation) {
+    public static final String safeToString(ContinuationHandle continuation) {
         if (continuation instanceof bo0) {
             return ((bo0) continuation).toString();
         }
@@ -333,13 +333,13 @@ public abstract class BridgeUtils {
             // name instead.
             result = continuation + "@" + hexIdentityHash(continuation);
         } catch (Throwable th) {
-            result = new ow2(th);
+            result = new Failure(th);
         }
         // When the toString attempt failed, the class name is used with the identity hash.
         return (String) (pw2.a(result) != null ? continuation.getClass().getName() + "@" + hexIdentityHash(continuation) : result);
     }
 
-    public static final void ActionBar(boolean firstFlag, boolean secondFlag, t31 onDismiss, t31 onFirst, t31 onSecond, t31 onThird, t31 onFourth, t31 onFifth, n51 composer, int changed) {
+    public static final void ActionBar(boolean firstFlag, boolean secondFlag, NoArgFunction onDismiss, NoArgFunction onFirst, NoArgFunction onSecond, NoArgFunction onThird, NoArgFunction onFourth, NoArgFunction onFifth, n51 composer, int changed) {
         onDismiss.getClass();
         onFirst.getClass();
         onSecond.getClass();
@@ -365,7 +365,7 @@ public abstract class BridgeUtils {
         }
     }
 
-    public static final void Banner(String title, String subtitle, wg1 icon, boolean enabled, t31 onClick, n51 composer, int changed, int defaults) {
+    public static final void Banner(String title, String subtitle, VectorIcon icon, boolean enabled, NoArgFunction onClick, n51 composer, int changed, int defaults) {
         composer.Z(-727672876);
         int dirty = changed | (composer.f(icon) ? 256 : 128);
         // Bit 8 of defaults means enabled was not supplied. Its group is then forced to 3072 and
@@ -386,7 +386,7 @@ public abstract class BridgeUtils {
             // whatever arguments are given.
             c52 modifier = withSemantics(tl1.Y(q83.d(q83.a, 72.0f), uy2.a(18.0f)), false, null, onClick, 15);
             sy2 shape = uy2.a(18.0f);
-            nc3 theme = v22.a;
+            StaticLocal theme = v22.a;
             rg3.a(modifier, shape, ((t22) composer.j(theme)).a.F, 0L, 0.0f, 0.0f, ur.b(1.0f, ((t22) composer.j(theme)).a.B), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
         } else {
             composer.S();
@@ -402,12 +402,12 @@ public abstract class BridgeUtils {
         if (!composer.P(changed & 1, (changed & 19) != 18)) {
             composer.S();
         } else {
-            bq verticalAlignment = ae1.t;
-            cz2 rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
+            VerticalAlignment verticalAlignment = ae1.t;
+            RowMeasurePolicy rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
             long hash = composer.T;
             // The 64-bit composer hash is folded to an int by XOR of its high and low halves.
             int compositeKey = (int) (hash ^ hash >>> 32);
-            kj2 localMap = composer.l();
+            LocalMap localMap = composer.l();
             z42 emptyModifier = z42.a;
             c52 rowModifier = ur.A(composer, emptyModifier);
             hc0.d.getClass();
@@ -429,10 +429,10 @@ public abstract class BridgeUtils {
             jk0.X(composer, applyKey);
             mg setModifier = gc0.d;
             jk0.d0(setModifier, composer, rowModifier);
-            y90 columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
+            ColumnMeasurePolicy columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
             long columnHash = composer.T;
             int columnKey = (int) (columnHash ^ columnHash >>> 32);
-            kj2 columnLocalMap = composer.l();
+            LocalMap columnLocalMap = composer.l();
             c52 columnModifier = ur.A(composer, emptyModifier);
             composer.b0();
             if (composer.S) {
@@ -444,10 +444,10 @@ public abstract class BridgeUtils {
             jk0.d0(setLocalMap, composer, columnLocalMap);
             ng0.K(columnKey, composer, setCompositeKey, composer, applyKey);
             jk0.d0(setModifier, composer, columnModifier);
-            nc3 theme = v22.a;
-            rm3 titleStyle = ((t22) composer.j(theme)).b.f;
+            StaticLocal theme = v22.a;
+            TextStyleSpec titleStyle = ((t22) composer.j(theme)).b.f;
             am3.b("Add connection", null, ((t22) composer.j(theme)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
-            rm3 subtitleStyle = ((t22) composer.j(theme)).b.k;
+            TextStyleSpec subtitleStyle = ((t22) composer.j(theme)).b.k;
             am3.b("Subscription or custom location", null, ((t22) composer.j(theme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
             // Two b0() calls were opened (row, then column), and each is closed by one p(true).
             composer.p(true);
@@ -488,7 +488,7 @@ public abstract class BridgeUtils {
         return new fn0(density, fontScale, converter == null ? new kv1(fontScale) : converter);
     }
 
-    public static final void LocationRow(ox1 location, boolean selected, boolean loading, Integer latencyMs, boolean offline, boolean showActions, t31 onMoreClick, t31 onClick, n51 composer, int changed) {
+    public static final void LocationRow(ox1 location, boolean selected, boolean loading, Integer latencyMs, boolean offline, boolean showActions, NoArgFunction onMoreClick, NoArgFunction onClick, n51 composer, int changed) {
         location.getClass();
         hx1 server = location.c;
         rx1 info = location.e;
@@ -544,7 +544,7 @@ public abstract class BridgeUtils {
             }
             bc3 borderColorState = m83.a(borderColor, null, "locationRowBorder", composer, 384, 10);
             float borderWidth = selected ? 2.0f : 1.0f;
-            nc3 theme = v22.a;
+            StaticLocal theme = v22.a;
             long titleColor = ((t22) composer.j(theme)).a.q;
             String trafficLabel = null;
             String displayName = info != null ? info.a : null;
@@ -598,11 +598,11 @@ public abstract class BridgeUtils {
                 String serverName = server.b();
                 title = serverName != null ? serverName : "";
             }
-            bq verticalAlignment = ae1.t;
+            VerticalAlignment verticalAlignment = ae1.t;
             c52 background = x12.P(tl1.Y(q83.d(q83.a, 76.0f), uy2.a(16.0f)), ((g90) containerColorState.getValue()).a, rl.x);
             long border = ((g90) borderColorState.getValue()).a;
             sy2 shape = uy2.a(16.0f);
-            db3 borderBrush = new db3(border);
+            SolidBrush borderBrush = new SolidBrush(border);
             c52 bordered = background.e(new br(borderWidth, borderBrush, shape));
             boolean callbackChanged = (dirty & 0x380000) == 1048576 | (dirty & 0x70000) == 131072;
             Object longClickValue = composer.M();
@@ -610,12 +610,12 @@ public abstract class BridgeUtils {
                 longClickValue = new nr(onMoreClick, 3);
                 composer.h0(longClickValue);
             }
-            t31 onLongClick = (t31) longClickValue;
+            NoArgFunction onLongClick = (NoArgFunction) longClickValue;
             c52 rowModifier = oq3.F(bordered.e(new aa0(onClick, onLongClick)), 20.0f, 8.0f);
-            cz2 rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
+            RowMeasurePolicy rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
             long hash = composer.T;
             int compositeKey = (int) (hash ^ hash >>> 32);
-            kj2 localMap = composer.l();
+            LocalMap localMap = composer.l();
             c52 materializedRow = ur.A(composer, rowModifier);
             hc0.d.getClass();
             gd0 constructor = gc0.b;
@@ -647,11 +647,11 @@ public abstract class BridgeUtils {
                 composer.Y(71326376);
                 composer.p(false);
             }
-            rr1 weight = new rr1(1.0f, true);
-            y90 columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
+            WeightModifier weight = new WeightModifier(1.0f, true);
+            ColumnMeasurePolicy columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
             long columnHash = composer.T;
             int columnKey = (int) (columnHash ^ columnHash >>> 32);
-            kj2 columnLocalMap = composer.l();
+            LocalMap columnLocalMap = composer.l();
             c52 columnModifier = ur.A(composer, weight);
             composer.b0();
             if (composer.S) {
@@ -749,13 +749,13 @@ public abstract class BridgeUtils {
             z42 emptyModifier = z42.a;
             if (selected) {
                 composer.Y(-1952199246);
-                wg1 icon = t82.J;
+                VectorIcon icon = t82.J;
                 // The check-circle vector is built on first use and then reused from t82.J. Its
                 // path coordinates are in a 24 x 24 viewport.
                 if (icon == null) {
                     vg1 builder = new vg1("Rounded.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int defaultFillType = jw3.a;
-                    db3 fill = new db3(g90.b);
+                    SolidBrush fill = new SolidBrush(g90.b);
                     f91 path = new f91(1);
                     path.j(12.0f, 2.0f);
                     path.d(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -797,7 +797,7 @@ public abstract class BridgeUtils {
         composer.Z(670283520);
         if (composer.P(changed & 1, changed != 0)) {
             oi1 offset = jk0.d(jk0.Y(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, ks0.d), 4), "shimmer_anim", composer, 29064, 0);
-            nc3 theme = v22.a;
+            StaticLocal theme = v22.a;
             // The edge stops use 5% of color s and the centre stop uses 20%, so the highlight
             // peaks mid-band.
             long edgeColor = g90.b(0.05f, ((t22) composer.j(theme)).a.s);
@@ -829,7 +829,7 @@ public abstract class BridgeUtils {
      * kind bit 0x80000. It returns the suspension marker if X suspends, and ts3.a otherwise,
      * including when the node is unattached or no ancestor matches.
      */
-    public static final Object dispatchAncestorEvent(nm0 node, t31 block, pf0 continuation) {
+    public static final Object dispatchAncestorEvent(nm0 node, NoArgFunction block, pf0 continuation) {
         if (((b52) node).h.u) {
             b52 modifierNode = (b52) node;
             if (!modifierNode.h.u) {
@@ -920,7 +920,7 @@ public abstract class BridgeUtils {
         return modifier.e(new a70(handler));
     }
 
-    public static c52 clickable(c52 modifier, z62 interactionSource, gy2 indication, boolean enabled, jy2 role, t31 onClick, int defaults) {
+    public static c52 clickable(c52 modifier, z62 interactionSource, gy2 indication, boolean enabled, jy2 role, NoArgFunction onClick, int defaults) {
         // Bit 16 of defaults means role was not supplied.
         jy2 resolvedRole = (defaults & 16) != 0 ? null : role;
         c52 clickableModifier;
@@ -937,7 +937,7 @@ public abstract class BridgeUtils {
         return modifier.e(clickableModifier);
     }
 
-    public static c52 withSemantics(c52 modifier, boolean enabled, String label, t31 onClick, int defaults) {
+    public static c52 withSemantics(c52 modifier, boolean enabled, String label, NoArgFunction onClick, int defaults) {
         // Bit 1 of defaults forces enabled to true, and bit 2 forces the label to null.
         if ((defaults & 1) != 0) {
             enabled = true;
@@ -946,18 +946,18 @@ public abstract class BridgeUtils {
         return modifier.e(new s70(null, null, true, enabled, resolvedLabel, null, onClick));
     }
 
-    public static final Object readCompositionLocal(dd0 node, lq2 local) {
+    public static final Object readCompositionLocal(dd0 node, CompositionLocalKey local) {
         // b is called when the node is detached, because the locals come from the node's layout
         // node.
         if (!((b52) node).h.u) {
             yi1.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        kj2 locals = (kj2) om0.V(node).I;
+        LocalMap locals = (LocalMap) om0.V(node).I;
         locals.getClass();
         return tl1.z0(locals, local);
     }
 
-    public static final c52 withScope(c52 modifier, i5 scope, j41 factory) {
+    public static final c52 withScope(c52 modifier, i5 scope, BinaryFunction factory) {
         return modifier.e(new vq0<>(scope, factory));
     }
 

@@ -6,13 +6,13 @@ fun interface ValueProducer {
 }
 
 /** Another name for [ValueProducer]. */
-interface NoArgFunction : ValueProducer
+fun interface NoArgFunction : ValueProducer
 
 /**
  * A composition local, read through [Composer.consume]: the value provided for it there or,
  * with none, its default, built by [factory] on the first read (a factory that throws fails each read).
  */
-open class CompositionLocalKey(factory: ValueProducer) : lq2 {
+open class CompositionLocalKey(factory: ValueProducer) {
     private val default by lazy { factory.call() }
 
     fun defaultValue(): Any? = default
@@ -32,7 +32,7 @@ object ViewModelLocals { @JvmField val LOCAL = ProvidableLocal(ProviderFactory(1
 object NavigationLocals { @JvmField val LOCAL = ProvidableLocal(ProviderFactory(18)) }
 object ActivityResultLocals { @JvmField val LOCAL = ProvidableLocal(ProviderFactory(19)) }
 object LifecycleLocals { @JvmField val LOCAL = StaticLocal(ProviderFactory(20)) }
-object ThemeLocals { @JvmField val LOCAL_THEME = nc3(ProviderFactory(25)) }
+object ThemeLocals { @JvmField val LOCAL_THEME = StaticLocal(ProviderFactory(25)) }
 object ContextLocals { @JvmField val LOCAL = StaticLocal { throw IllegalStateException("CompositionLocal LocalContext not present") } }
 object EmptyLocals { @JvmField val local = LocalKey(DefaultLocalProvider(10)) }
 object FlagLocals { @JvmField val local = LocalKey(DefaultLocalProvider(12)) }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Merged lambda class; the downloader reads its captured value as the app's [services]. Case 8 is
  * the bounds function of a bring-into-view request ([ProcessorChain.dispatch]): it gives its captured event.
  */
-class DownloadClient(@JvmField val index: Int, @JvmField val services: Any?) : t31 {
+class DownloadClient(@JvmField val index: Int, @JvmField val services: Any?) : NoArgFunction {
     override fun call(): Any? = services
 }
 

@@ -68,13 +68,10 @@ class BackgroundModifier(@JvmField val color: Long, @JvmField val shape: CornerS
 class br(@JvmField val width: Float, @JvmField val brush: ColorBrush, @JvmField val shape: CornerShape) : ModifierChain()
 
 /** Clicks and long clicks. */
-class aa0(@JvmField val onClick: t31, @JvmField val onLongClick: t31) : ModifierChain()
+class aa0(@JvmField val onClick: NoArgFunction, @JvmField val onLongClick: NoArgFunction) : ModifierChain()
 
 /** A row's or column's child's share of the space the others leave. */
 open class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain()
-
-/** [WeightModifier]'s short name. */
-class rr1(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
 
 /** Padding that differs across and along. */
 class PaddingValuesModifier(@JvmField val horizontal: Float, @JvmField val vertical: Float) : ModifierChain()

@@ -39,14 +39,14 @@ class w21(weight: Int) : FontWeights(weight) {
 }
 
 /** Small callbacks by index; 3 calls [block]. */
-class nr(private val block: t31, private val index: Int) : t31 {
+class nr(private val block: NoArgFunction, private val index: Int) : NoArgFunction {
     override fun call(): Any? = block.call()
 }
 
 object w22 {
     /** An icon button: a clickable box holding [content]. */
     @JvmStatic
-    fun c(onClick: t31, modifier: c52, enabled: Boolean, colors: Any?, interactionSource: Any?, content: kb0, composer: n51, changed: Int, defaults: Int) =
+    fun c(onClick: NoArgFunction, modifier: c52, enabled: Boolean, colors: Any?, interactionSource: Any?, content: kb0, composer: n51, changed: Int, defaults: Int) =
         composer.node(BoxLayout.measurePolicy(SharedDefaults.CENTER, false), (modifier as ModifierChain).then(u70(null, enabled, null, onClick))) {
             content.invoke(composer, 0)
         }
@@ -54,7 +54,7 @@ object w22 {
 
 /** LocationRow's restart. */
 class sx1(private val location: ox1, private val selected: Boolean, private val loading: Boolean, private val latencyMs: Int?, private val offline: Boolean,
-          private val showActions: Boolean, private val onMoreClick: t31, private val onClick: t31, private val changed: Int) : TwoArgFunction {
+          private val showActions: Boolean, private val onMoreClick: NoArgFunction, private val onClick: NoArgFunction, private val changed: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, force: Any?): Any? =
         BridgeUtils.LocationRow(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, composer as n51, ScreenArgs.of(changed or 1))
 }

@@ -26,11 +26,11 @@ class np1(@JvmField val first: v31?, @JvmField val second: v31?) : ModifierChain
 /** Clicks: with [useLocalIndication] the indication comes from the local, else [indication] is it. */
 class s70(
     @JvmField val interactionSource: z62?, @JvmField val indication: gy2?, @JvmField val useLocalIndication: Boolean,
-    @JvmField val enabled: Boolean, @JvmField val label: String?, @JvmField val role: jy2?, @JvmField val onClick: t31,
+    @JvmField val enabled: Boolean, @JvmField val label: String?, @JvmField val role: jy2?, @JvmField val onClick: NoArgFunction,
 ) : ModifierChain()
 
 /** Clicks shown by [indication]. */
-class u70(@JvmField val indication: gy2?, @JvmField val enabled: Boolean, @JvmField val role: jy2?, @JvmField val onClick: t31) : ModifierChain()
+class u70(@JvmField val indication: gy2?, @JvmField val enabled: Boolean, @JvmField val role: jy2?, @JvmField val onClick: NoArgFunction) : ModifierChain()
 
 /** [indication] shows the interactions of [interactionSource]. */
 class wh1(@JvmField val interactionSource: z62, @JvmField val indication: gy2?) : ModifierChain() {
@@ -46,4 +46,4 @@ class n11(@JvmField val interactionSource: z62?) : ModifierChain()
 class cd2(@JvmField val onKeyEvent: v31) : ModifierChain()
 
 /** What [factory] makes in [scope]. */
-class vq0<T>(@JvmField val scope: i5, @JvmField val factory: j41) : ModifierChain()
+class vq0<T>(@JvmField val scope: i5, @JvmField val factory: BinaryFunction) : ModifierChain()

@@ -70,6 +70,6 @@ object bh0 {
 }
 
 /** Merged lambda class; case 2 gives the area a bring-into-view request shows, laid out in [owner]: what [block] gives. */
-class x8(@JvmField val index: Int, private val block: t31, @JvmField val owner: aa2) : t31 {
+class x8(@JvmField val index: Int, private val block: NoArgFunction, @JvmField val owner: aa2) : NoArgFunction {
     override fun call(): Any? = block.call()
 }

@@ -44,8 +44,8 @@ class ThemeValues(@JvmField val colors: ColorSchemes, @JvmField val typography: 
 /** The text styles, by their part on a screen. */
 class TypographySet {
     @JvmField val headerStyle = TextStyleSpec(22f)
-    @JvmField val titleStyle = rm3(16f)
-    @JvmField val subtitleStyle = rm3(14f)
+    @JvmField val titleStyle = TextStyleSpec(16f)
+    @JvmField val subtitleStyle = TextStyleSpec(14f)
     @JvmField val hintStyle = TextStyleSpec(13f)
     /** Short names: f the title style, k the subtitle style. */
     @JvmField val f = titleStyle

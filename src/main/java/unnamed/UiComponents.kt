@@ -21,7 +21,7 @@ class Surface(@JvmField val shape: CornerShape, @JvmField val color: Long, @JvmF
 class BorderStroke(@JvmField val width: Float, @JvmField val color: Long)
 
 /** A modal bottom sheet node's measure policy; its drag handle and content are the node's children. */
-class ModalSheet(@JvmField val onDismiss: t31)
+class ModalSheet(@JvmField val onDismiss: NoArgFunction)
 
 object TextComponent {
     @JvmStatic

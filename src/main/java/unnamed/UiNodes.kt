@@ -13,7 +13,7 @@ fun interface NodeCallback {
 }
 
 /** The composition locals provided where a node was composed. */
-open class LocalMap(@JvmField val values: Map<CompositionLocalKey, Any?>) : kj2
+open class LocalMap(@JvmField val values: Map<CompositionLocalKey, Any?>)
 
 /** How the layout composables make a [UiNode] and what they set on it. */
 object UiNodeSetters {

@@ -1,6 +1,6 @@
 package unnamed
 
 object ae1 {
-    @JvmField val t = SharedDefaults.CENTER_VERTICALLY as bq
+    @JvmField val t = SharedDefaults.CENTER_VERTICALLY
     @JvmField val v = SharedDefaults.START
 }

@@ -5,5 +5,5 @@ package unnamed;
  * laid out in owner, and returns when it is shown (explicit suspend form).
  */
 public interface js {
-    Object X(aa2 owner, t31 bounds, pf0 continuation);
+    Object X(aa2 owner, NoArgFunction bounds, pf0 continuation);
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /** ActionBar's restart. */
-class s3(private val firstFlag: Boolean, private val secondFlag: Boolean, private val onDismiss: t31, private val onFirst: t31, private val onSecond: t31,
-         private val onThird: t31, private val onFourth: t31, private val onFifth: t31, private val changed: Int) : TwoArgFunction {
+class s3(private val firstFlag: Boolean, private val secondFlag: Boolean, private val onDismiss: NoArgFunction, private val onFirst: NoArgFunction, private val onSecond: NoArgFunction,
+         private val onThird: NoArgFunction, private val onFourth: NoArgFunction, private val onFifth: NoArgFunction, private val changed: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, force: Any?): Any? =
         BridgeUtils.ActionBar(firstFlag, secondFlag, onDismiss, onFirst, onSecond, onThird, onFourth, onFifth, composer as n51, ScreenArgs.of(changed or 1))
 }

@@ -2,7 +2,7 @@ package unnamed
 
 object t82 {
     /** The check-circle icon, built on first use. */
-    @JvmField var J: wg1? = null
+    @JvmField var J: VectorIcon? = null
 
     @JvmStatic fun E(key: Int, block: TwoArgFunction, composer: n51) = kb0(key, true, block)
 }

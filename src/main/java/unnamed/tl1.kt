@@ -22,7 +22,7 @@ object tl1 {
 
     /** The value [locals] hold for [local], or its default when they hold none. */
     @JvmStatic
-    fun z0(locals: kj2, local: lq2): Any? {
+    fun z0(locals: LocalMap, local: CompositionLocalKey): Any? {
         val values = (locals as LocalMap).values
         val key = local as CompositionLocalKey
         return if (values.containsKey(key)) values[key] else key.defaultValue()

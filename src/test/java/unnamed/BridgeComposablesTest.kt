@@ -14,8 +14,8 @@ import org.robolectric.Shadows.shadowOf
 class BridgeComposablesTest {
     private var c = n51()
     private val colors = (c.j(v22.a) as t22).a
-    private val none = t31 { null }
-    private val icon = wg1("i", listOf())
+    private val none = NoArgFunction { null }
+    private val icon = VectorIcon("i", listOf())
     private fun kids(node: Any? = c.root) = (node as UiNode).children
     private fun look(node: Any?) = (node as UiNode).measurePolicy
     private fun texts(node: Any?) = kids(node).map { (it as ShownText).text to it.color }

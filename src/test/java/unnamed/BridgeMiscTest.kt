@@ -39,7 +39,7 @@ class BridgeMiscTest {
     fun mediaKeysThemeColorAndContinuationNames() {
         assertEquals(listOf(true, false), listOf(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_A).map { BridgeUtils.isMediaKey(KeyEvent(0, it)) })
         assertEquals(0xFFFFFFFFL shl 32, BridgeUtils.getThemeColor(RuntimeEnvironment.getApplication(), android.R.color.white))
-        val c = object : of0 { override val context get() = EmptyCoroutineContext
+        val c = object : ContinuationHandle { override val context get() = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any>) = Unit
             override fun toString(): String = error("no name") }
         assertEquals(c.javaClass.name + "@" + BridgeUtils.hexIdentityHash(c), BridgeUtils.safeToString(c))

@@ -11,11 +11,11 @@ import unnamed.BridgeUtils as B
 class BridgeModifiersTest {
     @Test
     fun modifiersChainTheElementsTheirCodeMakes() {
-        val src = z62(); val role = jy2(); val click = t31 { null }; val keys = v31 { true }; val scope = i5(null, null)
+        val src = z62(); val role = jy2(); val click = NoArgFunction { null }; val keys = v31 { true }; val scope = i5(null, null)
         var m = B.provideValue(B.withProvider(keys), keys)
         m = B.clickable(B.clickable(m, src, DefaultIndication, true, role, click, 0), src, null, false, role, click, 16)
         m = B.withSemantics(B.withSemantics(m, false, "Open", click, 1), false, "Open", click, 2)
-        m = B.withKeyHandler(B.withScope(B.withHandler(B.thenIf(B.thenIf(m, false, src), true, src)), scope, j41 { _, _ -> null }), keys)
+        m = B.withKeyHandler(B.withScope(B.withHandler(B.thenIf(B.thenIf(m, false, src), true, src)), scope, BinaryFunction { _, _ -> null }), keys)
         val e = (m as ModifierChain).elements
         assertEquals(10, e.size)
         assertEquals(listOf(keys, null, null, keys), e.take(2).flatMap { listOf((it as np1).first, it.second) })
@@ -42,7 +42,7 @@ class BridgeModifiersTest {
     class Responder : b52(), js {
         val shown = mutableListOf<Any?>(); var waiting: pf0? = null
         init { j = 0x80000; k = 0x80000 }
-        override fun X(owner: aa2, bounds: t31, continuation: pf0): Any? {
+        override fun X(owner: aa2, bounds: NoArgFunction, continuation: pf0): Any? {
             shown.add(listOf(owner, bounds.call())); waiting = continuation; return COROUTINE_SUSPENDED
         }
     }

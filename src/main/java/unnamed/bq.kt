@@ -1,4 +1,0 @@
-package unnamed
-
-/** [VerticalAlignment]'s short name. */
-class bq(bias: Float) : VerticalAlignment(bias)

@@ -1,3 +1,0 @@
-package unnamed
-
-class hv2(kind: Int) : tu2(kind)

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The short name of a node's composition locals: every {@link LocalMap} is one. */
-public interface kj2 {
-}
