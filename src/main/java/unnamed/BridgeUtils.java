@@ -195,25 +195,25 @@ public abstract class BridgeUtils {
         return "sha256/" + new pv(rl.D(encoded, 0, length)).b("SHA-256").a();
     }
 
-    public static final a22 rememberResultRegistry(c3 contract, v31 onResult, n51 composer) {
+    public static final a22 rememberResultRegistry(c3 contract, v31 onResult, Composer composer) {
         jk0.Z(contract, composer);
         // onResult goes through the Z holder, so the effect keys at the disposable step leave it
         // out and a new callback does not re-register.
         y72 currentOnResult = jk0.Z(onResult, composer);
         Object[] inputs = new Object[0];
-        Object keyFactory = composer.M();
+        Object keyFactory = composer.rememberedValue();
         tu2 empty = nc0.a;
         if (keyFactory == empty) {
             keyFactory = new f3(1);
-            composer.h0(keyFactory);
+            composer.updateRememberedValue(keyFactory);
         }
         String key = (String) li0.T(inputs, (NoArgFunction) keyFactory, composer);
         // The owner is taken from the qw1.a local first. Otherwise the Context chain is unwrapped
         // through getBaseContext until an l3 is found.
-        l3 registryOwner = (l3) composer.j(qw1.a);
+        l3 registryOwner = (l3) composer.consume(qw1.a);
         if (registryOwner == null) {
-            composer.Y(1213380307);
-            Context context = (Context) composer.j(v9.b);
+            composer.startReplaceGroup(1213380307);
+            Context context = (Context) composer.consume(v9.b);
             // Unwrap the context until an activity result registry owner is found
             while (true) {
                 if (context instanceof ContextWrapper) {
@@ -229,36 +229,36 @@ public abstract class BridgeUtils {
                 break;
             }
         } else {
-            composer.Y(1213379439);
+            composer.startReplaceGroup(1213379439);
         }
-        composer.p(false);
+        composer.end(false);
         if (registryOwner != null) {
             db0 registry = ((fb0) registryOwner).p;
-            Object holderValue = composer.M();
+            Object holderValue = composer.rememberedValue();
             if (holderValue == empty) {
                 holderValue = new d3();
-                composer.h0(holderValue);
+                composer.updateRememberedValue(holderValue);
             }
             d3 holder = (d3) holderValue;
-            Object launcherValue = composer.M();
+            Object launcherValue = composer.rememberedValue();
             if (launcherValue == empty) {
                 launcherValue = new a22(holder);
-                composer.h0(launcherValue);
+                composer.updateRememberedValue(launcherValue);
             }
             a22 launcher = (a22) launcherValue;
-            boolean changed = composer.h(holder) | composer.h(registry) | composer.f(key) | composer.h(contract) | composer.f(currentOnResult);
-            Object effectValue = composer.M();
+            boolean changed = composer.changedInstance(holder) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(contract) | composer.changed(currentOnResult);
+            Object effectValue = composer.rememberedValue();
             if (changed || effectValue == empty) {
                 effectValue = new j3(holder, registry, key, contract, currentOnResult, 0);
-                composer.h0(effectValue);
+                composer.updateRememberedValue(effectValue);
             }
             v31 effect = (v31) effectValue;
             // The registration is rebuilt only when registry, key or contract changes.
-            boolean effectKeysChanged = composer.f(registry) | composer.f(key) | composer.f(contract);
-            Object disposableValue = composer.M();
+            boolean effectKeysChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
+            Object disposableValue = composer.rememberedValue();
             if (effectKeysChanged || disposableValue == empty) {
                 disposableValue = new no0(effect);
-                composer.h0(disposableValue);
+                composer.updateRememberedValue(disposableValue);
             }
             no0 disposableEffect = (no0) disposableValue;
             return launcher;
@@ -339,46 +339,46 @@ public abstract class BridgeUtils {
         return (String) (pw2.a(result) != null ? continuation.getClass().getName() + "@" + hexIdentityHash(continuation) : result);
     }
 
-    public static final void ActionBar(boolean firstFlag, boolean secondFlag, NoArgFunction onDismiss, NoArgFunction onFirst, NoArgFunction onSecond, NoArgFunction onThird, NoArgFunction onFourth, NoArgFunction onFifth, n51 composer, int changed) {
+    public static final void ActionBar(boolean firstFlag, boolean secondFlag, NoArgFunction onDismiss, NoArgFunction onFirst, NoArgFunction onSecond, NoArgFunction onThird, NoArgFunction onFourth, NoArgFunction onFifth, Composer composer, int changed) {
         onDismiss.getClass();
         onFirst.getClass();
         onSecond.getClass();
         onThird.getClass();
         onFourth.getClass();
         onFifth.getClass();
-        composer.Z(-748593228);
+        composer.startReplaceGroup(-748593228);
         // Each parameter takes a 3-bit group in dirty, with 4 meaning changed and 2 meaning
         // unchanged in the lowest group, shifted by 3 per parameter. onDismiss occupies the third
         // group (128/256), but its group comes only from the caller's changed.
-        int dirty = changed | (composer.g(firstFlag) ? 4 : 2) | (composer.g(secondFlag) ? 32 : 16) | (composer.h(onFirst) ? 2048 : 1024) | (composer.h(onSecond) ? 16384 : 8192) | (composer.h(onThird) ? 131072 : 65536) | (composer.h(onFourth) ? 1048576 : 524288) | (composer.h(onFifth) ? 8388608 : 4194304);
+        int dirty = changed | (composer.changed(firstFlag) ? 4 : 2) | (composer.changed(secondFlag) ? 32 : 16) | (composer.changedInstance(onFirst) ? 2048 : 1024) | (composer.changedInstance(onSecond) ? 16384 : 8192) | (composer.changedInstance(onThird) ? 131072 : 65536) | (composer.changedInstance(onFourth) ? 1048576 : 524288) | (composer.changedInstance(onFifth) ? 8388608 : 4194304);
         // 4793490 is the sum of the "unchanged" codes of all eight groups. The body is skipped
-        // with S() only when every group reads unchanged and bit 0 is clear.
-        if (!composer.P(dirty & 1, (4793491 & dirty) != 4793490)) {
-            composer.S();
+        // with skipToGroupEnd() only when every group reads unchanged and bit 0 is clear.
+        if (!composer.shouldExecute(dirty & 1, (4793491 & dirty) != 4793490)) {
+            composer.skipToGroupEnd();
         } else {
             lh0.h(onDismiss, null, lh0.S(composer, 6, 2), 0.0f, false, null, 0L, 0L, 0L, y12.d, null, null, t82.E(1766494610, new r3(firstFlag, onFirst, onSecond, onThird, secondFlag, onFourth, onFifth), composer), composer, 6);
         }
-        ct2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The caller's original changed is stored here, not dirty.
-            scope.d = new s3(firstFlag, secondFlag, onDismiss, onFirst, onSecond, onThird, onFourth, onFifth, changed);
+            scope.update = new s3(firstFlag, secondFlag, onDismiss, onFirst, onSecond, onThird, onFourth, onFifth, changed);
         }
     }
 
-    public static final void Banner(String title, String subtitle, VectorIcon icon, boolean enabled, NoArgFunction onClick, n51 composer, int changed, int defaults) {
-        composer.Z(-727672876);
-        int dirty = changed | (composer.f(icon) ? 256 : 128);
+    public static final void Banner(String title, String subtitle, VectorIcon icon, boolean enabled, NoArgFunction onClick, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-727672876);
+        int dirty = changed | (composer.changed(icon) ? 256 : 128);
         // Bit 8 of defaults means enabled was not supplied. Its group is then forced to 3072 and
         // enabled becomes true below.
         int enabledDefault = defaults & 8;
         if (enabledDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.g(enabled) ? 2048 : 1024;
+            dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
-        dirty |= composer.h(onClick) ? 16384 : 8192;
+        dirty |= composer.changedInstance(onClick) ? 16384 : 8192;
         // 9362 is the "unchanged" pattern for the first five parameter groups.
-        if (composer.P(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -387,36 +387,36 @@ public abstract class BridgeUtils {
             c52 modifier = withSemantics(tl1.Y(q83.d(q83.a, 72.0f), uy2.a(18.0f)), false, null, onClick, 15);
             sy2 shape = uy2.a(18.0f);
             StaticLocal theme = v22.a;
-            rg3.a(modifier, shape, ((t22) composer.j(theme)).a.F, 0L, 0.0f, 0.0f, ur.b(1.0f, ((t22) composer.j(theme)).a.B), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
+            rg3.a(modifier, shape, ((t22) composer.consume(theme)).a.F, 0L, 0.0f, 0.0f, ur.b(1.0f, ((t22) composer.consume(theme)).a.B), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        ct2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new u3(title, subtitle, icon, enabled, onClick, changed, defaults, 0);
+            scope.update = new u3(title, subtitle, icon, enabled, onClick, changed, defaults, 0);
         }
     }
 
-    public static final void ConnectionDetails(int changed, n51 composer) {
-        composer.Z(1091153681);
-        if (!composer.P(changed & 1, (changed & 19) != 18)) {
-            composer.S();
+    public static final void ConnectionDetails(int changed, Composer composer) {
+        composer.startReplaceGroup(1091153681);
+        if (!composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+            composer.skipToGroupEnd();
         } else {
             VerticalAlignment verticalAlignment = ae1.t;
             RowMeasurePolicy rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
-            long hash = composer.T;
+            long hash = composer.compoundKeyHash;
             // The 64-bit composer hash is folded to an int by XOR of its high and low halves.
             int compositeKey = (int) (hash ^ hash >>> 32);
-            LocalMap localMap = composer.l();
+            LocalMap localMap = composer.currentLocalMap();
             z42 emptyModifier = z42.a;
             c52 rowModifier = ur.A(composer, emptyModifier);
             hc0.d.getClass();
             gd0 constructor = gc0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             mg setMeasurePolicy = gc0.f;
             jk0.d0(setMeasurePolicy, composer, rowPolicy);
@@ -430,53 +430,53 @@ public abstract class BridgeUtils {
             mg setModifier = gc0.d;
             jk0.d0(setModifier, composer, rowModifier);
             ColumnMeasurePolicy columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
-            long columnHash = composer.T;
+            long columnHash = composer.compoundKeyHash;
             int columnKey = (int) (columnHash ^ columnHash >>> 32);
-            LocalMap columnLocalMap = composer.l();
+            LocalMap columnLocalMap = composer.currentLocalMap();
             c52 columnModifier = ur.A(composer, emptyModifier);
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             jk0.d0(setMeasurePolicy, composer, columnPolicy);
             jk0.d0(setLocalMap, composer, columnLocalMap);
             ng0.K(columnKey, composer, setCompositeKey, composer, applyKey);
             jk0.d0(setModifier, composer, columnModifier);
             StaticLocal theme = v22.a;
-            TextStyleSpec titleStyle = ((t22) composer.j(theme)).b.f;
-            am3.b("Add connection", null, ((t22) composer.j(theme)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
-            TextStyleSpec subtitleStyle = ((t22) composer.j(theme)).b.k;
-            am3.b("Subscription or custom location", null, ((t22) composer.j(theme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
-            // Two b0() calls were opened (row, then column), and each is closed by one p(true).
-            composer.p(true);
-            composer.p(true);
+            TextStyleSpec titleStyle = ((t22) composer.consume(theme)).b.f;
+            am3.b("Add connection", null, ((t22) composer.consume(theme)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
+            TextStyleSpec subtitleStyle = ((t22) composer.consume(theme)).b.k;
+            am3.b("Subscription or custom location", null, ((t22) composer.consume(theme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
+            // Two startReusableNode() calls were opened (row, then column), and each is closed by one end(true).
+            composer.end(true);
+            composer.end(true);
         }
-        ct2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ff1(changed, 1);
+            scope.update = new ff1(changed, 1);
         }
     }
 
-    public static final void Chips(dl3 value, kb0 content, n51 composer, int changed) {
-        composer.Z(2080741862);
+    public static final void Chips(dl3 value, kb0 content, Composer composer, int changed) {
+        composer.startReplaceGroup(2080741862);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty |= composer.h(value) ? 4 : 2;
+            dirty |= composer.changedInstance(value) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(content) ? 32 : 16;
+            dirty |= composer.changedInstance(content) ? 32 : 16;
         }
-        if (!composer.P(dirty & 1, (dirty & 19) != 18)) {
-            composer.S();
+        if (!composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            composer.skipToGroupEnd();
         } else {
             // dirty & 126 passes only the bits of the two parameter groups on to H.
             tl1.H(value, content, composer, dirty & 126);
         }
-        ct2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new na0(value, content, changed, 1);
+            scope.update = new na0(value, content, changed, 1);
         }
     }
 
@@ -488,64 +488,64 @@ public abstract class BridgeUtils {
         return new fn0(density, fontScale, converter == null ? new kv1(fontScale) : converter);
     }
 
-    public static final void LocationRow(ox1 location, boolean selected, boolean loading, Integer latencyMs, boolean offline, boolean showActions, NoArgFunction onMoreClick, NoArgFunction onClick, n51 composer, int changed) {
+    public static final void LocationRow(ox1 location, boolean selected, boolean loading, Integer latencyMs, boolean offline, boolean showActions, NoArgFunction onMoreClick, NoArgFunction onClick, Composer composer, int changed) {
         location.getClass();
         hx1 server = location.c;
         rx1 info = location.e;
         onClick.getClass();
-        composer.Z(-1347932042);
+        composer.startReplaceGroup(-1347932042);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(location) ? 4 : 2) | changed;
+            dirty = (composer.changed(location) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(selected) ? 32 : 16;
+            dirty |= composer.changed(selected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(loading) ? 256 : 128;
+            dirty |= composer.changed(loading) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(latencyMs) ? 2048 : 1024;
+            dirty |= composer.changed(latencyMs) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(offline) ? 16384 : 8192;
+            dirty |= composer.changed(offline) ? 16384 : 8192;
         }
         // The showActions group is forced to 0x30000 instead of being compared.
         dirty |= 0x30000;
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.h(onMoreClick) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onMoreClick) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.h(onClick) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onClick) ? 8388608 : 4194304;
         }
-        if (composer.P(dirty & 1, (dirty & 4793491) != 4793490)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 4793491) != 4793490)) {
             long containerColor;
             if (selected) {
-                composer.Y(1701076966);
-                containerColor = ((t22) composer.j(v22.a)).a.G;
-                composer.p(false);
+                composer.startReplaceGroup(1701076966);
+                containerColor = ((t22) composer.consume(v22.a)).a.G;
+                composer.end(false);
             } else {
-                composer.Y(1701152234);
-                containerColor = ((t22) composer.j(v22.a)).a.F;
-                composer.p(false);
+                composer.startReplaceGroup(1701152234);
+                containerColor = ((t22) composer.consume(v22.a)).a.F;
+                composer.end(false);
             }
             bc3 containerColorState = m83.a(containerColor, null, "locationRowContainer", composer, 384, 10);
             long borderColor;
             if (selected) {
-                composer.Y(1701345395);
-                borderColor = ((t22) composer.j(v22.a)).a.a;
-                composer.p(false);
+                composer.startReplaceGroup(1701345395);
+                borderColor = ((t22) composer.consume(v22.a)).a.a;
+                composer.end(false);
             } else {
-                composer.Y(1701408108);
-                borderColor = ((t22) composer.j(v22.a)).a.B;
-                composer.p(false);
+                composer.startReplaceGroup(1701408108);
+                borderColor = ((t22) composer.consume(v22.a)).a.B;
+                composer.end(false);
             }
             bc3 borderColorState = m83.a(borderColor, null, "locationRowBorder", composer, 384, 10);
             float borderWidth = selected ? 2.0f : 1.0f;
             StaticLocal theme = v22.a;
-            long titleColor = ((t22) composer.j(theme)).a.q;
+            long titleColor = ((t22) composer.consume(theme)).a.q;
             String trafficLabel = null;
             String displayName = info != null ? info.a : null;
             // A blank or missing info.a falls back to location.b.
@@ -605,25 +605,25 @@ public abstract class BridgeUtils {
             SolidBrush borderBrush = new SolidBrush(border);
             c52 bordered = background.e(new br(borderWidth, borderBrush, shape));
             boolean callbackChanged = (dirty & 0x380000) == 1048576 | (dirty & 0x70000) == 131072;
-            Object longClickValue = composer.M();
+            Object longClickValue = composer.rememberedValue();
             if (callbackChanged || longClickValue == nc0.a) {
                 longClickValue = new nr(onMoreClick, 3);
-                composer.h0(longClickValue);
+                composer.updateRememberedValue(longClickValue);
             }
             NoArgFunction onLongClick = (NoArgFunction) longClickValue;
             c52 rowModifier = oq3.F(bordered.e(new aa0(onClick, onLongClick)), 20.0f, 8.0f);
             RowMeasurePolicy rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
-            long hash = composer.T;
+            long hash = composer.compoundKeyHash;
             int compositeKey = (int) (hash ^ hash >>> 32);
-            LocalMap localMap = composer.l();
+            LocalMap localMap = composer.currentLocalMap();
             c52 materializedRow = ur.A(composer, rowModifier);
             hc0.d.getClass();
             gd0 constructor = gc0.b;
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             mg setMeasurePolicy = gc0.f;
             jk0.d0(setMeasurePolicy, composer, rowPolicy);
@@ -639,25 +639,25 @@ public abstract class BridgeUtils {
             int leadingLength = leading.length();
             z42 emptyModifier = z42.a;
             if (leadingLength > 0) {
-                composer.Y(71218744);
+                composer.startReplaceGroup(71218744);
                 am3.b(leading, null, 0L, om0.D(20), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
                 om0.f(composer, q83.l(emptyModifier, 8.0f));
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.Y(71326376);
-                composer.p(false);
+                composer.startReplaceGroup(71326376);
+                composer.end(false);
             }
             WeightModifier weight = new WeightModifier(1.0f, true);
             ColumnMeasurePolicy columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
-            long columnHash = composer.T;
+            long columnHash = composer.compoundKeyHash;
             int columnKey = (int) (columnHash ^ columnHash >>> 32);
-            LocalMap columnLocalMap = composer.l();
+            LocalMap columnLocalMap = composer.currentLocalMap();
             c52 columnModifier = ur.A(composer, weight);
-            composer.b0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.k0();
+                composer.useNode();
             }
             jk0.d0(setMeasurePolicy, composer, columnPolicy);
             jk0.d0(setLocalMap, composer, columnLocalMap);
@@ -691,64 +691,64 @@ public abstract class BridgeUtils {
             } else if (available != null && !wd3.z0(available)) {
                 trafficLabel = available.concat(" available");
             }
-            am3.b(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((t22) composer.j(theme)).a.s, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
-            composer.p(true);
+            am3.b(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((t22) composer.consume(theme)).a.s, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+            composer.end(true);
             // Precedence of the trailing status is shimmer while loading, then latency, then
             // "Offline", then nothing.
             if (loading) {
-                composer.Y(71880656);
+                composer.startReplaceGroup(71880656);
                 ShimmerPlaceholder(0, composer);
-                composer.p(false);
+                composer.end(false);
             } else if (latencyMs != null) {
-                composer.Y(71991047);
+                composer.startReplaceGroup(71991047);
                 String latencyText = latencyMs + " ms";
                 long latencySize = om0.D(14);
-                am3.b(latencyText, null, ((t22) composer.j(theme)).a.s, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                composer.p(false);
+                am3.b(latencyText, null, ((t22) composer.consume(theme)).a.s, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                composer.end(false);
             } else if (offline) {
-                composer.Y(72270357);
+                composer.startReplaceGroup(72270357);
                 long offlineSize = om0.D(14);
-                am3.b("Offline", null, ((t22) composer.j(theme)).a.w, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
-                composer.p(false);
+                am3.b("Offline", null, ((t22) composer.consume(theme)).a.w, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+                composer.end(false);
             } else {
-                composer.Y(72496936);
-                composer.p(false);
+                composer.startReplaceGroup(72496936);
+                composer.end(false);
             }
             om0.f(composer, q83.l(emptyModifier, 12.0f));
-            composer.Y(72588975);
+            composer.startReplaceGroup(72588975);
             // dirty >> 18 moves onMoreClick's group (bits 19-20) into the first-parameter slot of
             // c.
             w22.c(onMoreClick, q83.i(emptyModifier, 40.0f), false, null, null, trailingIconContent, composer, ((dirty >> 18) & 14) | 1572912, 60);
-            composer.p(false);
+            composer.end(false);
             om0.f(composer, q83.l(emptyModifier, 8.0f));
             // dirty >> 3 moves the selected group into the first-parameter slot of
             // SelectedIndicator.
             SelectedIndicator(selected, composer, (dirty >> 3) & 14);
-            composer.p(true);
+            composer.end(true);
             showActions = true;
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        ct2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new sx1(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, changed);
+            scope.update = new sx1(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, changed);
         }
     }
 
-    public static final void SelectedIndicator(boolean selected, n51 composer, int changed) {
-        composer.Z(238247412);
+    public static final void SelectedIndicator(boolean selected, Composer composer, int changed) {
+        composer.startReplaceGroup(238247412);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(selected) ? 4 : 2) | changed;
+            dirty = (composer.changed(selected) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if (!composer.P(dirty & 1, (dirty & 3) != 2)) {
-            composer.S();
+        if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            composer.skipToGroupEnd();
         } else {
             z42 emptyModifier = z42.a;
             if (selected) {
-                composer.Y(-1952199246);
+                composer.startReplaceGroup(-1952199246);
                 VectorIcon icon = t82.J;
                 // The check-circle vector is built on first use and then reused from t82.J. Its
                 // path coordinates are in a 24 x 24 viewport.
@@ -778,33 +778,33 @@ public abstract class BridgeUtils {
                     icon = builder.b();
                     t82.J = icon;
                 }
-                long tint = ((t22) composer.j(v22.a)).a.a;
+                long tint = ((t22) composer.consume(v22.a)).a.a;
                 jf1.a(icon, "Selected location", q83.i(emptyModifier, 24.0f), tint, composer, 432, 0);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.Y(-1951967025);
-                rg3.a(q83.i(emptyModifier, 24.0f), uy2.a, g90.f, 0L, 0.0f, 0.0f, ur.b(2.0f, ((t22) composer.j(v22.a)).a.A), unselectedIndicatorContent, composer, 12583302, 56);
-                composer.p(false);
+                composer.startReplaceGroup(-1951967025);
+                rg3.a(q83.i(emptyModifier, 24.0f), uy2.a, g90.f, 0L, 0.0f, 0.0f, ur.b(2.0f, ((t22) composer.consume(v22.a)).a.A), unselectedIndicatorContent, composer, 12583302, 56);
+                composer.end(false);
             }
         }
-        ct2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new tx1(selected, changed);
+            scope.update = new tx1(selected, changed);
         }
     }
 
-    public static final void ShimmerPlaceholder(int changed, n51 composer) {
-        composer.Z(670283520);
-        if (composer.P(changed & 1, changed != 0)) {
+    public static final void ShimmerPlaceholder(int changed, Composer composer) {
+        composer.startReplaceGroup(670283520);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             oi1 offset = jk0.d(jk0.Y(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, ks0.d), 4), "shimmer_anim", composer, 29064, 0);
             StaticLocal theme = v22.a;
             // The edge stops use 5% of color s and the centre stop uses 20%, so the highlight
             // peaks mid-band.
-            long edgeColor = g90.b(0.05f, ((t22) composer.j(theme)).a.s);
+            long edgeColor = g90.b(0.05f, ((t22) composer.consume(theme)).a.s);
             g90 startColor = new g90(edgeColor);
-            long centerColor = g90.b(0.2f, ((t22) composer.j(theme)).a.s);
+            long centerColor = g90.b(0.2f, ((t22) composer.consume(theme)).a.s);
             g90 middleColor = new g90(centerColor);
-            long endColor = g90.b(0.05f, ((t22) composer.j(theme)).a.s);
+            long endColor = g90.b(0.05f, ((t22) composer.consume(theme)).a.s);
             List colors = t9.N(new g90[]{startColor, middleColor, new g90(endColor)});
             // Pack x and y float bits into one offset value
             long start = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue()) << 32)
@@ -816,11 +816,11 @@ public abstract class BridgeUtils {
             wa1 backgroundShape = rl.x;
             es.a(modifier.e(new qo(0L, brush, backgroundShape, 1)), composer, 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        ct2 scope = composer.s();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new pb0(changed);
+            scope.update = new pb0(changed);
         }
     }
 

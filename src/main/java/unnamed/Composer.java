@@ -62,6 +62,8 @@ public class Composer {
     /** The open groups' keys, each folded in as it opens (rotate left by 3, then xor). */
     public long compoundKeyHash;
     public final UiNode root = new UiNode();
+    /** The scopes the restart groups of this pass gave, where their composables leave their update lambdas. */
+    public final ArrayList<RestartScope> scopes = new ArrayList<>();
     private UiNode current = root;
 
     public Composer() {
@@ -83,6 +85,7 @@ public class Composer {
         current = root;
         root.children.clear();
         openGroups.push(new Open(rootGroup, root, false, 0));
+        scopes.clear();
     }
 
     /** The value in the open group's next slot, or ComposeSlots.EMPTY where none was remembered yet. */
@@ -237,6 +240,14 @@ public class Composer {
         }
         inserting = frame.inserting;
         compoundKeyHash = frame.hash;
+    }
+
+    /** Closes a restart group, opened by startReplaceGroup, and gives its scope. */
+    public RestartScope endRestartGroup() {
+        RestartScope scope = new RestartScope();
+        end(false);
+        scopes.add(scope);
+        return scope;
     }
 
     /** Drops the slots and child groups the group no longer took, and keeps what it emitted for a later skip. */

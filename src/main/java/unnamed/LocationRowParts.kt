@@ -11,7 +11,7 @@ interface bc3 {
 object m83 {
     /** The colour as a state; nothing animates here, so it holds the target at once. */
     @JvmStatic
-    fun a(color: Long, spec: Any?, label: String, composer: n51, changed: Int, defaults: Int): bc3 =
+    fun a(color: Long, spec: Any?, label: String, composer: Composer, changed: Int, defaults: Int): bc3 =
         object : bc3 {
             override fun getValue() = g90(color)
         }
@@ -46,7 +46,7 @@ class nr(private val block: NoArgFunction, private val index: Int) : NoArgFuncti
 object w22 {
     /** An icon button: a clickable box holding [content]. */
     @JvmStatic
-    fun c(onClick: NoArgFunction, modifier: c52, enabled: Boolean, colors: Any?, interactionSource: Any?, content: kb0, composer: n51, changed: Int, defaults: Int) =
+    fun c(onClick: NoArgFunction, modifier: c52, enabled: Boolean, colors: Any?, interactionSource: Any?, content: kb0, composer: Composer, changed: Int, defaults: Int) =
         composer.node(BoxLayout.measurePolicy(SharedDefaults.CENTER, false), (modifier as ModifierChain).then(u70(null, enabled, null, onClick))) {
             content.invoke(composer, 0)
         }
@@ -56,5 +56,5 @@ object w22 {
 class sx1(private val location: ox1, private val selected: Boolean, private val loading: Boolean, private val latencyMs: Int?, private val offline: Boolean,
           private val showActions: Boolean, private val onMoreClick: NoArgFunction, private val onClick: NoArgFunction, private val changed: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, force: Any?): Any? =
-        BridgeUtils.LocationRow(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, composer as n51, ScreenArgs.of(changed or 1))
+        BridgeUtils.LocationRow(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, composer as Composer, ScreenArgs.of(changed or 1))
 }

@@ -5,10 +5,10 @@ class ff1(private val changed: Int, private val index: Int) : TwoArgFunction {
     constructor(index: Int) : this(0, index)
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        composer as n51
+        composer as Composer
         if (index == 1) return BridgeUtils.ConnectionDetails(ScreenArgs.of(this.changed or 1), composer)
-        if (!composer.P((changed as Int) and 1, changed and 3 != 2)) return composer.S()
-        if (index == 23) IconView.draw(AppIcons.moreIcon(), "More", null, (composer.j(v22.a) as t22).a.s, composer, 0, 0)
+        if (!composer.shouldExecute((changed as Int) and 1, changed and 3 != 2)) return composer.skipToGroupEnd()
+        if (index == 23) IconView.draw(AppIcons.moreIcon(), "More", null, (composer.consume(v22.a) as t22).a.s, composer, 0, 0)
         return Unit
     }
 }

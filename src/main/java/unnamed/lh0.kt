@@ -4,12 +4,12 @@ object lh0 {
     /** A modal bottom sheet: a [ModalSheet] node holding [dragHandle], then [content]. Its look is not kept. */
     @JvmStatic
     fun h(onDismiss: NoArgFunction, modifier: c52?, state: Any?, maxWidth: Float, gesturesEnabled: Boolean, shape: Any?, containerColor: Long, contentColor: Long,
-          scrimColor: Long, dragHandle: SlotContent?, insets: Any?, properties: Any?, content: SlotContent, composer: n51, changed: Int) =
+          scrimColor: Long, dragHandle: SlotContent?, insets: Any?, properties: Any?, content: SlotContent, composer: Composer, changed: Int) =
         composer.node(ModalSheet(onDismiss), (modifier ?: EmptyModifier) as ModifierChain) {
             dragHandle?.invoke(composer, 0)
             content.invoke(composer, 0)
         }
 
     /** The sheet's state: nothing moves a sheet here, so it has none. */
-    @JvmStatic fun S(composer: n51, changed: Int, defaults: Int): Any? = null
+    @JvmStatic fun S(composer: Composer, changed: Int, defaults: Int): Any? = null
 }

@@ -1,5 +1,5 @@
 package unnamed
 
 object ng0 {
-    @JvmStatic fun K(hash: Int, composer: n51, setter: mg, target: n51, apply: z8) = ComposeHelpers.setKeyHash(hash, composer, setter, target, apply)
+    @JvmStatic fun K(hash: Int, composer: Composer, setter: mg, target: Composer, apply: z8) = ComposeHelpers.setKeyHash(hash, composer, setter, target, apply)
 }

@@ -2,5 +2,5 @@ package unnamed
 
 /** ShimmerPlaceholder's restart. */
 class pb0(private val changed: Int) : TwoArgFunction {
-    override fun invoke(composer: Any?, force: Any?): Any? = BridgeUtils.ShimmerPlaceholder(ScreenArgs.of(changed or 1), composer as n51)
+    override fun invoke(composer: Any?, force: Any?): Any? = BridgeUtils.ShimmerPlaceholder(ScreenArgs.of(changed or 1), composer as Composer)
 }

@@ -4,5 +4,5 @@ object t82 {
     /** The check-circle icon, built on first use. */
     @JvmField var J: VectorIcon? = null
 
-    @JvmStatic fun E(key: Int, block: TwoArgFunction, composer: n51) = kb0(key, true, block)
+    @JvmStatic fun E(key: Int, block: TwoArgFunction, composer: Composer) = kb0(key, true, block)
 }

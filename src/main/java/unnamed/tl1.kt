@@ -12,7 +12,7 @@ object tl1 {
 
     /** Provides [value] to [content] while it is composed. */
     @JvmStatic
-    fun H(value: dl3, content: kb0, composer: n51, changed: Int) =
+    fun H(value: dl3, content: kb0, composer: Composer, changed: Int) =
         composer.provide(value.local, value.value) { content.invoke(composer, changed shr 3 and 14) }
 
     /** Explicit form of withContext(context, block) ([BuildersKt.withContext]). */

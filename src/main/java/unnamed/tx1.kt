@@ -2,5 +2,5 @@ package unnamed
 
 /** SelectedIndicator's restart. */
 class tx1(private val selected: Boolean, private val changed: Int) : TwoArgFunction {
-    override fun invoke(composer: Any?, force: Any?): Any? = BridgeUtils.SelectedIndicator(selected, composer as n51, ScreenArgs.of(changed or 1))
+    override fun invoke(composer: Any?, force: Any?): Any? = BridgeUtils.SelectedIndicator(selected, composer as Composer, ScreenArgs.of(changed or 1))
 }

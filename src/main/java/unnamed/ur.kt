@@ -9,7 +9,7 @@ object ur {
     /** [modifier] followed by [other]. */
     @JvmStatic fun q(modifier: c52, other: c52): c52 = modifier.e(other)
 
-    @JvmStatic fun A(composer: n51, modifier: c52): c52 = SharedHelpers.materializeModifier(composer, modifier as ModifierChain)
+    @JvmStatic fun A(composer: Composer, modifier: c52): c52 = SharedHelpers.materializeModifier(composer, modifier as ModifierChain)
 
     @JvmStatic fun b(width: Float, color: Long) = BorderStroke(width, color)
 }

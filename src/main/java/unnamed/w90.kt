@@ -1,5 +1,5 @@
 package unnamed
 
 object w90 {
-    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: n51, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
+    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: Composer, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
 }

@@ -12,14 +12,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BridgeComposablesTest {
-    private var c = n51()
-    private val colors = (c.j(v22.a) as t22).a
+    private var c = Composer()
+    private val colors = (c.consume(v22.a) as t22).a
     private val none = NoArgFunction { null }
     private val icon = VectorIcon("i", listOf())
     private fun kids(node: Any? = c.root) = (node as UiNode).children
     private fun look(node: Any?) = (node as UiNode).measurePolicy
     private fun texts(node: Any?) = kids(node).map { (it as ShownText).text to it.color }
-    private fun banner(on: n51, title: String, changed: Int, defaults: Int) = BridgeUtils.Banner(title, "Sub", icon, false, none, on, changed, defaults)
+    private fun banner(on: Composer, title: String, changed: Int, defaults: Int) = BridgeUtils.Banner(title, "Sub", icon, false, none, on, changed, defaults)
 
     @Test
     fun bannerAndDetailsShowTextsAndSkippedPassEmitsNothing() {
@@ -57,12 +57,12 @@ class BridgeComposablesTest {
         BridgeUtils.ActionBar(true, false, none, none, none, none, none, none, c, 0)
         assertSame(none, (look(kids()[0]) as ModalSheet).onDismiss)
         assertEquals(colors.a, (look(kids(kids()[0])[0]) as Surface).color)
-        val again = n51().also { c.scopes.single().d!!.invoke(it, 0) }
+        val again = Composer().also { c.scopes.single().update!!.invoke(it, 0) }
         assertSame(none, (look(kids(again.root)[0]) as ModalSheet).onDismiss)
         var seen: Any? = null
-        BridgeUtils.Chips(dl3(qw1.a, "given"), kb0(1, false) { on, _ -> seen = (on as n51).j(qw1.a); null }, c, 0)
+        BridgeUtils.Chips(dl3(qw1.a, "given"), kb0(1, false) { on, _ -> seen = (on as Composer).consume(qw1.a); null }, c, 0)
         assertEquals("given", seen)
-        assertEquals(ProviderFactory(19).call(), c.j(qw1.a))
+        assertEquals(ProviderFactory(19).call(), c.consume(qw1.a))
     }
 
     @Test
@@ -77,9 +77,9 @@ class BridgeComposablesTest {
         assertSame(install, shadowOf(activity).nextStartedActivityForResult.intent)
         shadowOf(activity).receiveResult(install, 1, null)
         assertEquals(1, (results.single() as ActivityResult).resultCode)
-        BridgeUtils.rememberResultRegistry(c3(), v31 {}, n51(c.saveState()).also { it.provide(qw1.a, activity) })
+        BridgeUtils.rememberResultRegistry(c3(), v31 {}, Composer(c.saveState()).also { it.provide(qw1.a, activity) })
         assertEquals(setOf(key), activity.p.registered.keys)
-        val ownerless = n51().also { it.provide(v9.b, activity.application) }
+        val ownerless = Composer().also { it.provide(v9.b, activity.application) }
         assertEquals("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner",
             assertThrows(IllegalStateException::class.java) { BridgeUtils.rememberResultRegistry(c3(), v31 {}, ownerless) }.message)
     }
@@ -117,33 +117,33 @@ class BridgeComposablesTest {
     }
 
     /** Runs the passes on one composer; after each, its tree is the tree a fresh composer gives for the same calls. */
-    private fun assertLaterPasses(vararg passes: (n51) -> Any?) = passes.forEachIndexed { i, pass ->
+    private fun assertLaterPasses(vararg passes: (Composer) -> Any?) = passes.forEachIndexed { i, pass ->
         if (i > 0) c.recompose()
         pass(c)
-        assertEquals(tree(n51().also { pass(it) }.root), tree(c.root))
+        assertEquals(tree(Composer().also { pass(it) }.root), tree(c.root))
     }
 
     @Test
     fun laterPassesShowWhatAFreshPassShows() {
         val tokyo = LocationItem("a", "Tokyo", LocationConfig("Tokyo", "tokyo.example:443", "olcrtc", "websocket"), null, null)
         val osaka = LocationItem("b", "Osaka", LocationConfig("Osaka", "osaka.example:443", "olcrtc", "websocket"), null, null)
-        fun rows(selected: LocationItem) = { on: n51 ->
+        fun rows(selected: LocationItem) = { on: Composer ->
             for (item in listOf(tokyo, osaka)) BridgeUtils.LocationRow(item, item == selected, false, null, false, true, none, none, on, 0)
         }
         assertLaterPasses(rows(tokyo), rows(osaka))
         assertTrue(tree(c.root).contains("Selected location"))
 
-        fun row(latency: Int?, offline: Boolean, loading: Boolean, selected: Boolean) = { on: n51 ->
+        fun row(latency: Int?, offline: Boolean, loading: Boolean, selected: Boolean) = { on: Composer ->
             BridgeUtils.LocationRow(tokyo, selected, loading, latency, offline, true, none, none, on, 0)
         }
-        c = n51()
+        c = Composer()
         assertLaterPasses(row(43, false, false, true), row(null, true, false, true), row(null, false, true, false), row(42, false, false, false))
 
-        fun scan(close: Int, header: Int) = { on: n51 ->
+        fun scan(close: Int, header: Int) = { on: Composer ->
             ComposableLambdas.create(4, 2, ScanScreenComposables(4, 0)).invoke(on, close)
             ComposableLambdas.create(3, 2, ScanScreenComposables(3, 0)).invoke(on, header)
         }
-        c = n51()
+        c = Composer()
         assertLaterPasses(scan(0, 0), scan(2, 3))
     }
 }
