@@ -34,7 +34,7 @@ class DecodeHelper {
 
 object x12 {
     /** [modifier] with a background of [color] in [shape]. */
-    @JvmStatic fun P(modifier: c52, color: Long, shape: CornerShape): c52 = modifier.e(BackgroundModifier(color, shape))
+    @JvmStatic fun P(modifier: ModifierChain, color: Long, shape: CornerShape): ModifierChain = modifier.then(BackgroundModifier(color, shape))
 
     /** A tween (no delay). */
     @JvmStatic fun r0(durationMillis: Int, defaults: Int, easing: Interpolator) = TweenSpec(durationMillis, easing)

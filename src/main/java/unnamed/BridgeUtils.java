@@ -9,8 +9,10 @@ import android.view.KeyEvent;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.ConcurrentModificationException;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public abstract class BridgeUtils {
     public static final String versionName = "oldi-bridge/1.0.0";
@@ -45,8 +47,8 @@ public abstract class BridgeUtils {
     public static final Object lock = new Object();
     public static final vd sharedValue = new vd(1022);
 
-    public static final c52 provideValue(c52 modifier, v31 provider) {
-        return modifier.e(new np1(null, provider));
+    public static final ModifierChain provideValue(ModifierChain modifier, v31 provider) {
+        return modifier.then(new np1(null, provider));
     }
 
     public static tv parseCacheControl(g91 headers) {
@@ -92,12 +94,12 @@ public abstract class BridgeUtils {
                         tokenEnd = value.length();
                         break;
                     }
-                    if (wd3.s0("=,;", value.charAt(tokenEnd))) {
+                    if (StringsKt.contains("=,;", value.charAt(tokenEnd), false)) {
                         break;
                     }
                     tokenEnd++;
                 }
-                String directive = wd3.N0(value.substring(pos, tokenEnd)).toString();
+                String directive = StringsKt.trim(value.substring(pos, tokenEnd)).toString();
                 String parameter;
                 // Only a name stopped by '=' takes a parameter. A ',' or ';' or the end of the
                 // value means the directive stands alone.
@@ -121,7 +123,7 @@ public abstract class BridgeUtils {
                         tokenEnd++;
                         // A quoted parameter runs to the next '"'. Scanning resumes just past that
                         // quote.
-                        int closingQuote = wd3.w0(value, '\"', tokenEnd, 4);
+                        int closingQuote = StringsKt.indexOf(value, '\"', tokenEnd, false);
                         parameter = value.substring(tokenEnd, closingQuote);
                         pos = closingQuote + 1;
                     } else {
@@ -135,12 +137,12 @@ public abstract class BridgeUtils {
                                 pos = value.length();
                                 break;
                             }
-                            if (wd3.s0(",;", value.charAt(pos))) {
+                            if (StringsKt.contains(",;", value.charAt(pos), false)) {
                                 break;
                             }
                             pos++;
                         }
-                        parameter = wd3.N0(value.substring(tokenEnd, pos)).toString();
+                        parameter = StringsKt.trim(value.substring(tokenEnd, pos)).toString();
                     }
                 } else {
                     // This steps past the separator. At the end of the value it leaves pos one
@@ -202,18 +204,18 @@ public abstract class BridgeUtils {
         y72 currentOnResult = jk0.Z(onResult, composer);
         Object[] inputs = new Object[0];
         Object keyFactory = composer.rememberedValue();
-        tu2 empty = nc0.a;
+        tu2 empty = ComposeSlots.EMPTY;
         if (keyFactory == empty) {
             keyFactory = new f3(1);
             composer.updateRememberedValue(keyFactory);
         }
         String key = (String) li0.T(inputs, (NoArgFunction) keyFactory, composer);
-        // The owner is taken from the qw1.a local first. Otherwise the Context chain is unwrapped
+        // The owner is taken from the ActivityResultLocals.LOCAL local first. Otherwise the Context chain is unwrapped
         // through getBaseContext until an l3 is found.
-        l3 registryOwner = (l3) composer.consume(qw1.a);
+        l3 registryOwner = (l3) composer.consume(ActivityResultLocals.LOCAL);
         if (registryOwner == null) {
             composer.startReplaceGroup(1213380307);
-            Context context = (Context) composer.consume(v9.b);
+            Context context = (Context) composer.consume(ContextLocals.LOCAL);
             // Unwrap the context until an activity result registry owner is found
             while (true) {
                 if (context instanceof ContextWrapper) {
@@ -264,7 +266,7 @@ public abstract class BridgeUtils {
             return launcher;
         }
         // With no owner anywhere, s is called with this message and null is returned.
-        j0.s("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+        Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
         return null;
     }
 
@@ -384,10 +386,10 @@ public abstract class BridgeUtils {
             }
             // Passing 15 as defaults makes withSemantics use enabled = true and a null label,
             // whatever arguments are given.
-            c52 modifier = withSemantics(tl1.Y(q83.d(q83.a, 72.0f), uy2.a(18.0f)), false, null, onClick, 15);
-            sy2 shape = uy2.a(18.0f);
-            StaticLocal theme = v22.a;
-            rg3.a(modifier, shape, ((t22) composer.consume(theme)).a.F, 0L, 0.0f, 0.0f, ur.b(1.0f, ((t22) composer.consume(theme)).a.B), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
+            ModifierChain modifier = withSemantics(EmptyModifier.INSTANCE.then(new HeightModifier(72.0f)).then(new ClipModifier(new sy2(18.0f))), false, null, onClick, 15);
+            sy2 shape = new sy2(18.0f);
+            StaticLocal theme = ThemeLocals.LOCAL_THEME;
+            SurfaceComponent.surface(modifier, shape, ((t22) composer.consume(theme)).a.F, 0L, 0.0f, 0.0f, new BorderStroke(1.0f, ((t22) composer.consume(theme)).a.B), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -402,53 +404,53 @@ public abstract class BridgeUtils {
         if (!composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             composer.skipToGroupEnd();
         } else {
-            VerticalAlignment verticalAlignment = ae1.t;
-            RowMeasurePolicy rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
+            VerticalAlignment verticalAlignment = SharedDefaults.CENTER_VERTICALLY;
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(CommonUtils.START_ARRANGEMENT, verticalAlignment, composer, 48);
             long hash = composer.compoundKeyHash;
             // The 64-bit composer hash is folded to an int by XOR of its high and low halves.
             int compositeKey = (int) (hash ^ hash >>> 32);
             LocalMap localMap = composer.currentLocalMap();
-            z42 emptyModifier = z42.a;
-            c52 rowModifier = ur.A(composer, emptyModifier);
-            hc0.d.getClass();
-            gd0 constructor = gc0.b;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            ModifierChain rowModifier = SharedHelpers.materializeModifier(composer, emptyModifier);
+            UiNodeFactory.COMPANION.getClass();
+            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            mg setMeasurePolicy = gc0.f;
-            jk0.d0(setMeasurePolicy, composer, rowPolicy);
-            mg setLocalMap = gc0.e;
-            jk0.d0(setLocalMap, composer, localMap);
+            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyValue = compositeKey;
-            mg setCompositeKey = gc0.g;
-            jk0.d0(setCompositeKey, composer, keyValue);
-            z8 applyKey = gc0.h;
-            jk0.X(composer, applyKey);
-            mg setModifier = gc0.d;
-            jk0.d0(setModifier, composer, rowModifier);
-            ColumnMeasurePolicy columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
+            NodeSetter setCompositeKey = UiNodeSetters.SET_KEY_HASH;
+            NodeUpdater.set(setCompositeKey, composer, keyValue);
+            NodeCallback applyKey = UiNodeSetters.APPLY_KEY_HASH;
+            NodeUpdater.update(composer, applyKey);
+            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            NodeUpdater.set(setModifier, composer, rowModifier);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(CommonUtils.TOP_ARRANGEMENT, SharedDefaults.START, composer, 0);
             long columnHash = composer.compoundKeyHash;
             int columnKey = (int) (columnHash ^ columnHash >>> 32);
             LocalMap columnLocalMap = composer.currentLocalMap();
-            c52 columnModifier = ur.A(composer, emptyModifier);
+            ModifierChain columnModifier = SharedHelpers.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            jk0.d0(setMeasurePolicy, composer, columnPolicy);
-            jk0.d0(setLocalMap, composer, columnLocalMap);
-            ng0.K(columnKey, composer, setCompositeKey, composer, applyKey);
-            jk0.d0(setModifier, composer, columnModifier);
-            StaticLocal theme = v22.a;
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeHelpers.setKeyHash(columnKey, composer, setCompositeKey, composer, applyKey);
+            NodeUpdater.set(setModifier, composer, columnModifier);
+            StaticLocal theme = ThemeLocals.LOCAL_THEME;
             TextStyleSpec titleStyle = ((t22) composer.consume(theme)).b.f;
-            am3.b("Add connection", null, ((t22) composer.consume(theme)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
+            TextComponent.text("Add connection", null, ((t22) composer.consume(theme)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
             TextStyleSpec subtitleStyle = ((t22) composer.consume(theme)).b.k;
-            am3.b("Subscription or custom location", null, ((t22) composer.consume(theme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
+            TextComponent.text("Subscription or custom location", null, ((t22) composer.consume(theme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
             // Two startReusableNode() calls were opened (row, then column), and each is closed by one end(true).
             composer.end(true);
             composer.end(true);
@@ -471,8 +473,8 @@ public abstract class BridgeUtils {
         if (!composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             composer.skipToGroupEnd();
         } else {
-            // dirty & 126 passes only the bits of the two parameter groups on to H.
-            tl1.H(value, content, composer, dirty & 126);
+            // dirty & 126 passes only the bits of the two parameter groups on to provide.
+            LocalValues.provide(value, content, composer, dirty & 126);
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -524,40 +526,40 @@ public abstract class BridgeUtils {
             long containerColor;
             if (selected) {
                 composer.startReplaceGroup(1701076966);
-                containerColor = ((t22) composer.consume(v22.a)).a.G;
+                containerColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.G;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1701152234);
-                containerColor = ((t22) composer.consume(v22.a)).a.F;
+                containerColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.F;
                 composer.end(false);
             }
             bc3 containerColorState = m83.a(containerColor, null, "locationRowContainer", composer, 384, 10);
             long borderColor;
             if (selected) {
                 composer.startReplaceGroup(1701345395);
-                borderColor = ((t22) composer.consume(v22.a)).a.a;
+                borderColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.a;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1701408108);
-                borderColor = ((t22) composer.consume(v22.a)).a.B;
+                borderColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.B;
                 composer.end(false);
             }
             bc3 borderColorState = m83.a(borderColor, null, "locationRowBorder", composer, 384, 10);
             float borderWidth = selected ? 2.0f : 1.0f;
-            StaticLocal theme = v22.a;
+            StaticLocal theme = ThemeLocals.LOCAL_THEME;
             long titleColor = ((t22) composer.consume(theme)).a.q;
             String trafficLabel = null;
             String displayName = info != null ? info.a : null;
             // A blank or missing info.a falls back to location.b.
-            if (displayName == null || wd3.z0(displayName)) {
+            if (displayName == null || StringChecks.isBlank(displayName)) {
                 displayName = location.b;
             }
             String flag = info != null ? info.c : null;
             // The flag comes from info.c, then from info.i.e. An empty string is used when neither
             // is present.
-            if (flag == null || wd3.z0(flag)) {
+            if (flag == null || StringChecks.isBlank(flag)) {
                 lf3 country;
-                if (info == null || (country = info.i) == null || (flag = country.e) == null || wd3.z0(flag)) {
+                if (info == null || (country = info.i) == null || (flag = country.e) == null || StringChecks.isBlank(flag)) {
                     flag = null;
                 }
                 if (flag == null) {
@@ -567,7 +569,7 @@ public abstract class BridgeUtils {
             displayName.getClass();
             // Split a leading emoji off the display name; fall back to the flag
             hh2 parts;
-            if (wd3.z0(displayName)) {
+            if (StringChecks.isBlank(displayName)) {
                 parts = new hh2(flag, "");
             } else if (displayName.length() > 0) {
                 char first = displayName.charAt(0);
@@ -585,7 +587,7 @@ public abstract class BridgeUtils {
                     } else {
                         prefix = String.valueOf(first);
                     }
-                    String rest = wd3.N0(displayName.substring(prefix.length())).toString();
+                    String rest = StringsKt.trim(displayName.substring(prefix.length())).toString();
                     parts = new hh2(prefix, rest);
                 }
             } else {
@@ -594,104 +596,104 @@ public abstract class BridgeUtils {
             String leading = (String) parts.h;
             String title = (String) parts.i;
             // A title left blank after the split falls back to the server name, then to "".
-            if (wd3.z0(title)) {
+            if (StringChecks.isBlank(title)) {
                 String serverName = server.b();
                 title = serverName != null ? serverName : "";
             }
-            VerticalAlignment verticalAlignment = ae1.t;
-            c52 background = x12.P(tl1.Y(q83.d(q83.a, 76.0f), uy2.a(16.0f)), ((g90) containerColorState.getValue()).a, rl.x);
+            VerticalAlignment verticalAlignment = SharedDefaults.CENTER_VERTICALLY;
+            ModifierChain background = x12.P(EmptyModifier.INSTANCE.then(new HeightModifier(76.0f)).then(new ClipModifier(new sy2(16.0f))), ((g90) containerColorState.getValue()).a, rl.x);
             long border = ((g90) borderColorState.getValue()).a;
-            sy2 shape = uy2.a(16.0f);
+            sy2 shape = new sy2(16.0f);
             SolidBrush borderBrush = new SolidBrush(border);
-            c52 bordered = background.e(new br(borderWidth, borderBrush, shape));
+            ModifierChain bordered = background.then(new br(borderWidth, borderBrush, shape));
             boolean callbackChanged = (dirty & 0x380000) == 1048576 | (dirty & 0x70000) == 131072;
             Object longClickValue = composer.rememberedValue();
-            if (callbackChanged || longClickValue == nc0.a) {
+            if (callbackChanged || longClickValue == ComposeSlots.EMPTY) {
                 longClickValue = new nr(onMoreClick, 3);
                 composer.updateRememberedValue(longClickValue);
             }
             NoArgFunction onLongClick = (NoArgFunction) longClickValue;
-            c52 rowModifier = oq3.F(bordered.e(new aa0(onClick, onLongClick)), 20.0f, 8.0f);
-            RowMeasurePolicy rowPolicy = bz2.a(rl.c, verticalAlignment, composer, 48);
+            ModifierChain rowModifier = oq3.F(bordered.then(new aa0(onClick, onLongClick)), 20.0f, 8.0f);
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(CommonUtils.START_ARRANGEMENT, verticalAlignment, composer, 48);
             long hash = composer.compoundKeyHash;
             int compositeKey = (int) (hash ^ hash >>> 32);
             LocalMap localMap = composer.currentLocalMap();
-            c52 materializedRow = ur.A(composer, rowModifier);
-            hc0.d.getClass();
-            gd0 constructor = gc0.b;
+            ModifierChain materializedRow = SharedHelpers.materializeModifier(composer, rowModifier);
+            UiNodeFactory.COMPANION.getClass();
+            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            mg setMeasurePolicy = gc0.f;
-            jk0.d0(setMeasurePolicy, composer, rowPolicy);
-            mg setLocalMap = gc0.e;
-            jk0.d0(setLocalMap, composer, localMap);
+            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer keyValue = compositeKey;
-            mg setCompositeKey = gc0.g;
-            jk0.d0(setCompositeKey, composer, keyValue);
-            z8 applyKey = gc0.h;
-            jk0.X(composer, applyKey);
-            mg setModifier = gc0.d;
-            jk0.d0(setModifier, composer, materializedRow);
+            NodeSetter setCompositeKey = UiNodeSetters.SET_KEY_HASH;
+            NodeUpdater.set(setCompositeKey, composer, keyValue);
+            NodeCallback applyKey = UiNodeSetters.APPLY_KEY_HASH;
+            NodeUpdater.update(composer, applyKey);
+            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            NodeUpdater.set(setModifier, composer, materializedRow);
             int leadingLength = leading.length();
-            z42 emptyModifier = z42.a;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             if (leadingLength > 0) {
                 composer.startReplaceGroup(71218744);
-                am3.b(leading, null, 0L, om0.D(20), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
-                om0.f(composer, q83.l(emptyModifier, 8.0f));
+                TextComponent.text(leading, null, 0L, om0.D(20), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                om0.f(composer, emptyModifier.then(new WidthModifier(8.0f)));
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(71326376);
                 composer.end(false);
             }
             WeightModifier weight = new WeightModifier(1.0f, true);
-            ColumnMeasurePolicy columnPolicy = w90.a(rl.e, ae1.v, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(CommonUtils.TOP_ARRANGEMENT, SharedDefaults.START, composer, 0);
             long columnHash = composer.compoundKeyHash;
             int columnKey = (int) (columnHash ^ columnHash >>> 32);
             LocalMap columnLocalMap = composer.currentLocalMap();
-            c52 columnModifier = ur.A(composer, weight);
+            ModifierChain columnModifier = SharedHelpers.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            jk0.d0(setMeasurePolicy, composer, columnPolicy);
-            jk0.d0(setLocalMap, composer, columnLocalMap);
-            ng0.K(columnKey, composer, setCompositeKey, composer, applyKey);
-            jk0.d0(setModifier, composer, columnModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeHelpers.setKeyHash(columnKey, composer, setCompositeKey, composer, applyKey);
+            NodeUpdater.set(setModifier, composer, columnModifier);
             long titleSize = om0.D(16);
             w21 titleWeight = w21.m;
-            am3.b(title, null, titleColor, titleSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            TextComponent.text(title, null, titleColor, titleSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             String protocolLabel = gx1.c(server.d);
             String transportLabel = gx1.e(server.e);
             String infoLabel;
             // Blank info fields become null rather than empty strings.
-            if (info == null || (infoLabel = info.g) == null || wd3.z0(infoLabel)) {
+            if (info == null || (infoLabel = info.g) == null || StringChecks.isBlank(infoLabel)) {
                 infoLabel = null;
             }
             String ipLabel = null;
             if (info != null) {
                 String address = info.f;
-                if (address != null && !wd3.z0(address)) {
+                if (address != null && !StringChecks.isBlank(address)) {
                     ipLabel = "IP ".concat(address);
                 }
             }
             String used = info != null ? info.d : null;
             String available = info != null ? info.e : null;
-            if (used != null && !wd3.z0(used) && available != null && !wd3.z0(available)) {
+            if (used != null && !StringChecks.isBlank(used) && available != null && !StringChecks.isBlank(available)) {
                 // With both values this gives, for example, "5 GB used · 20 GB available". With
                 // only one, just that half is shown.
                 trafficLabel = used + " used · " + available + " available";
-            } else if (used != null && !wd3.z0(used)) {
+            } else if (used != null && !StringChecks.isBlank(used)) {
                 trafficLabel = used.concat(" used");
-            } else if (available != null && !wd3.z0(available)) {
+            } else if (available != null && !StringChecks.isBlank(available)) {
                 trafficLabel = available.concat(" available");
             }
-            am3.b(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((t22) composer.consume(theme)).a.s, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+            TextComponent.text(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((t22) composer.consume(theme)).a.s, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
             composer.end(true);
             // Precedence of the trailing status is shimmer while loading, then latency, then
             // "Offline", then nothing.
@@ -703,24 +705,24 @@ public abstract class BridgeUtils {
                 composer.startReplaceGroup(71991047);
                 String latencyText = latencyMs + " ms";
                 long latencySize = om0.D(14);
-                am3.b(latencyText, null, ((t22) composer.consume(theme)).a.s, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                TextComponent.text(latencyText, null, ((t22) composer.consume(theme)).a.s, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 composer.end(false);
             } else if (offline) {
                 composer.startReplaceGroup(72270357);
                 long offlineSize = om0.D(14);
-                am3.b("Offline", null, ((t22) composer.consume(theme)).a.w, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+                TextComponent.text("Offline", null, ((t22) composer.consume(theme)).a.w, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(72496936);
                 composer.end(false);
             }
-            om0.f(composer, q83.l(emptyModifier, 12.0f));
+            om0.f(composer, emptyModifier.then(new WidthModifier(12.0f)));
             composer.startReplaceGroup(72588975);
             // dirty >> 18 moves onMoreClick's group (bits 19-20) into the first-parameter slot of
             // c.
-            w22.c(onMoreClick, q83.i(emptyModifier, 40.0f), false, null, null, trailingIconContent, composer, ((dirty >> 18) & 14) | 1572912, 60);
+            w22.c(onMoreClick, SizeModifiers.size(emptyModifier, 40.0f), false, null, null, trailingIconContent, composer, ((dirty >> 18) & 14) | 1572912, 60);
             composer.end(false);
-            om0.f(composer, q83.l(emptyModifier, 8.0f));
+            om0.f(composer, emptyModifier.then(new WidthModifier(8.0f)));
             // dirty >> 3 moves the selected group into the first-parameter slot of
             // SelectedIndicator.
             SelectedIndicator(selected, composer, (dirty >> 3) & 14);
@@ -746,7 +748,7 @@ public abstract class BridgeUtils {
         if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            z42 emptyModifier = z42.a;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             if (selected) {
                 composer.startReplaceGroup(-1952199246);
                 VectorIcon icon = t82.J;
@@ -754,7 +756,7 @@ public abstract class BridgeUtils {
                 // path coordinates are in a 24 x 24 viewport.
                 if (icon == null) {
                     vg1 builder = new vg1("Rounded.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int defaultFillType = jw3.a;
+                    int defaultFillType = VectorDefaults.defaultFillType;
                     SolidBrush fill = new SolidBrush(g90.b);
                     f91 path = new f91(1);
                     path.j(12.0f, 2.0f);
@@ -778,12 +780,12 @@ public abstract class BridgeUtils {
                     icon = builder.b();
                     t82.J = icon;
                 }
-                long tint = ((t22) composer.consume(v22.a)).a.a;
-                jf1.a(icon, "Selected location", q83.i(emptyModifier, 24.0f), tint, composer, 432, 0);
+                long tint = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.a;
+                IconView.draw(icon, "Selected location", SizeModifiers.size(emptyModifier, 24.0f), tint, composer, 432, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1951967025);
-                rg3.a(q83.i(emptyModifier, 24.0f), uy2.a, g90.f, 0L, 0.0f, 0.0f, ur.b(2.0f, ((t22) composer.consume(v22.a)).a.A), unselectedIndicatorContent, composer, 12583302, 56);
+                SurfaceComponent.surface(SizeModifiers.size(emptyModifier, 24.0f), Shapes.CIRCLE, g90.f, 0L, 0.0f, 0.0f, new BorderStroke(2.0f, ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.A), unselectedIndicatorContent, composer, 12583302, 56);
                 composer.end(false);
             }
         }
@@ -797,7 +799,7 @@ public abstract class BridgeUtils {
         composer.startReplaceGroup(670283520);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             oi1 offset = jk0.d(jk0.Y(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, ks0.d), 4), "shimmer_anim", composer, 29064, 0);
-            StaticLocal theme = v22.a;
+            StaticLocal theme = ThemeLocals.LOCAL_THEME;
             // The edge stops use 5% of color s and the centre stop uses 20%, so the highlight
             // peaks mid-band.
             long edgeColor = g90.b(0.05f, ((t22) composer.consume(theme)).a.s);
@@ -805,16 +807,16 @@ public abstract class BridgeUtils {
             long centerColor = g90.b(0.2f, ((t22) composer.consume(theme)).a.s);
             g90 middleColor = new g90(centerColor);
             long endColor = g90.b(0.05f, ((t22) composer.consume(theme)).a.s);
-            List colors = t9.N(new g90[]{startColor, middleColor, new g90(endColor)});
+            List colors = CollectionUtils.listOf(new g90[]{startColor, middleColor, new g90(endColor)});
             // Pack x and y float bits into one offset value
             long start = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue()) << 32)
                     | (Float.floatToRawIntBits(0.0f) & 0xffffffffL);
             long end = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue() + 50.0f) << 32)
                     | (Float.floatToRawIntBits(50.0f) & 0xffffffffL);
             lv1 brush = new lv1(colors, null, start, end);
-            c52 modifier = tl1.Y(q83.d(q83.l(z42.a, 42.0f), 18.0f), uy2.a(6.0f));
+            ModifierChain modifier = EmptyModifier.INSTANCE.then(new WidthModifier(42.0f)).then(new HeightModifier(18.0f)).then(new ClipModifier(new sy2(6.0f)));
             wa1 backgroundShape = rl.x;
-            es.a(modifier.e(new qo(0L, brush, backgroundShape, 1)), composer, 0);
+            es.a(modifier.then(new qo(0L, brush, backgroundShape, 1)), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -826,7 +828,7 @@ public abstract class BridgeUtils {
 
     /**
      * Walks from this node toward the root and calls X on the first ancestor that is a js with
-     * kind bit 0x80000. It returns the suspension marker if X suspends, and ts3.a otherwise,
+     * kind bit 0x80000. It returns the suspension marker if X suspends, and UnitValue.INSTANCE otherwise,
      * including when the node is unattached or no ancestor matches.
      */
     public static final Object dispatchAncestorEvent(nm0 node, NoArgFunction block, pf0 continuation) {
@@ -912,38 +914,38 @@ public abstract class BridgeUtils {
                 break;
             }
         }
-        return ts3.a;
+        return UnitValue.INSTANCE;
     }
 
-    public static c52 withHandler(c52 modifier) {
+    public static ModifierChain withHandler(ModifierChain modifier) {
         h62 handler = new h62(7);
-        return modifier.e(new a70(handler));
+        return modifier.then(new a70(handler));
     }
 
-    public static c52 clickable(c52 modifier, z62 interactionSource, gy2 indication, boolean enabled, jy2 role, NoArgFunction onClick, int defaults) {
+    public static ModifierChain clickable(ModifierChain modifier, z62 interactionSource, gy2 indication, boolean enabled, jy2 role, NoArgFunction onClick, int defaults) {
         // Bit 16 of defaults means role was not supplied.
         jy2 resolvedRole = (defaults & 16) != 0 ? null : role;
-        c52 clickableModifier;
+        ModifierChain clickableModifier;
         if (indication instanceof IndicationNodeFactory) {
             clickableModifier = new s70(interactionSource, indication, false, enabled, null, resolvedRole, onClick);
         } else if (indication == null) {
             clickableModifier = new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick);
         } else {
-            z42 emptyModifier = z42.a;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             clickableModifier = interactionSource != null
-                    ? wh1.a(emptyModifier, interactionSource, indication).e(new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick))
-                    : ur.q(emptyModifier, new u70(indication, enabled, resolvedRole, onClick));
+                    ? wh1.a(emptyModifier, interactionSource, indication).then(new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick))
+                    : emptyModifier.then(new u70(indication, enabled, resolvedRole, onClick));
         }
-        return modifier.e(clickableModifier);
+        return modifier.then(clickableModifier);
     }
 
-    public static c52 withSemantics(c52 modifier, boolean enabled, String label, NoArgFunction onClick, int defaults) {
+    public static ModifierChain withSemantics(ModifierChain modifier, boolean enabled, String label, NoArgFunction onClick, int defaults) {
         // Bit 1 of defaults forces enabled to true, and bit 2 forces the label to null.
         if ((defaults & 1) != 0) {
             enabled = true;
         }
         String resolvedLabel = (defaults & 2) != 0 ? null : label;
-        return modifier.e(new s70(null, null, true, enabled, resolvedLabel, null, onClick));
+        return modifier.then(new s70(null, null, true, enabled, resolvedLabel, null, onClick));
     }
 
     public static final Object readCompositionLocal(dd0 node, CompositionLocalKey local) {
@@ -954,16 +956,16 @@ public abstract class BridgeUtils {
         }
         LocalMap locals = (LocalMap) om0.V(node).I;
         locals.getClass();
-        return tl1.z0(locals, local);
+        return LocalValues.read(locals, local);
     }
 
-    public static final c52 withScope(c52 modifier, i5 scope, BinaryFunction factory) {
-        return modifier.e(new vq0<>(scope, factory));
+    public static final ModifierChain withScope(ModifierChain modifier, i5 scope, BinaryFunction factory) {
+        return modifier.then(new vq0<>(scope, factory));
     }
 
-    public static final c52 thenIf(c52 modifier, boolean condition, z62 interactionSource) {
-        // When condition is false the empty modifier z42.a is added.
-        return modifier.e(condition ? new n11(interactionSource) : z42.a);
+    public static final ModifierChain thenIf(ModifierChain modifier, boolean condition, z62 interactionSource) {
+        // When condition is false the empty modifier is added.
+        return modifier.then(condition ? new n11(interactionSource) : EmptyModifier.INSTANCE);
     }
 
     public static final pl getAeAvailableModes(v00 camera) {
@@ -1031,7 +1033,7 @@ public abstract class BridgeUtils {
         }
         int index;
         try {
-            index = ur.n(size, hash, set.h);
+            index = Arrays.binarySearch(set.h, 0, size, hash);
         } catch (IndexOutOfBoundsException e) {
             // An out-of-range index here means the arrays changed size during the lookup, so it is
             // reported as concurrent modification.
@@ -1039,19 +1041,19 @@ public abstract class BridgeUtils {
         }
         // A negative index means no entry has this hash, and the search result is returned as it
         // is.
-        if (index < 0 || tl1.T(element, set.i[index])) {
+        if (index < 0 || LangUtils.areEqual(element, set.i[index])) {
             return index;
         }
         // Probe neighbours that share the same hash
         int end = index + 1;
         while (end < size && set.h[end] == hash) {
-            if (tl1.T(element, set.i[end])) {
+            if (LangUtils.areEqual(element, set.i[end])) {
                 return end;
             }
             end++;
         }
         for (int start = index - 1; start >= 0 && set.h[start] == hash; start--) {
-            if (tl1.T(element, set.i[start])) {
+            if (LangUtils.areEqual(element, set.i[start])) {
                 return start;
             }
         }
@@ -1073,14 +1075,14 @@ public abstract class BridgeUtils {
         return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(camera, 5) == 5;
     }
 
-    public static final c52 withKeyHandler(c52 modifier, v31 onKeyEvent) {
-        return modifier.e(new cd2(onKeyEvent));
+    public static final ModifierChain withKeyHandler(ModifierChain modifier, v31 onKeyEvent) {
+        return modifier.then(new cd2(onKeyEvent));
     }
 
     /**
      * The provider goes in the first slot of np1 here, while provideValue puts it in the second.
      */
-    public static final c52 withProvider(v31 provider) {
+    public static final ModifierChain withProvider(v31 provider) {
         return new np1(provider, null);
     }
 }

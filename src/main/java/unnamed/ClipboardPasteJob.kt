@@ -68,7 +68,7 @@ class ClipboardPasteJob(
                         val outcome: Any?
                         if (notEmpty) {
                             val inserted = r(start, null, editText, text)
-                            outcome = tl1.M0(editText.a, w7(editText, inserted, null, 14), this)
+                            outcome = BuildersKt.withContext(editText.a, w7(editText, inserted, null, 14), this)
                         } else {
                             outcome = Unit
                         }

@@ -35,18 +35,15 @@ object BoxLayout {
 }
 
 /** A modifier: the elements it chains, outermost first. */
-abstract class ModifierChain : c52 {
+abstract class ModifierChain {
     open val elements: List<ModifierChain> get() = listOf(this)
 
     fun then(other: ModifierChain): ModifierChain = ChainedModifiers(elements + other.elements)
-
-    /** [then] under its short name: every modifier here is a ModifierChain. */
-    override fun e(other: c52): c52 = then(other as ModifierChain)
 }
 
 private class ChainedModifiers(override val elements: List<ModifierChain>) : ModifierChain()
 
-object EmptyModifier : ModifierChain(), z42 {
+object EmptyModifier : ModifierChain() {
     override val elements get() = emptyList<ModifierChain>()
 }
 
@@ -77,7 +74,7 @@ open class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boole
 class PaddingValuesModifier(@JvmField val horizontal: Float, @JvmField val vertical: Float) : ModifierChain()
 
 object oq3 {
-    @JvmStatic fun F(modifier: c52, horizontal: Float, vertical: Float) = modifier.e(PaddingValuesModifier(horizontal, vertical))
+    @JvmStatic fun F(modifier: ModifierChain, horizontal: Float, vertical: Float) = modifier.then(PaddingValuesModifier(horizontal, vertical))
 }
 
 object PaddingModifiers {

@@ -35,7 +35,7 @@ class u70(@JvmField val indication: gy2?, @JvmField val enabled: Boolean, @JvmFi
 /** [indication] shows the interactions of [interactionSource]. */
 class wh1(@JvmField val interactionSource: z62, @JvmField val indication: gy2?) : ModifierChain() {
     companion object {
-        @JvmStatic fun a(modifier: c52, interactionSource: z62, indication: gy2?) = modifier.e(wh1(interactionSource, indication))
+        @JvmStatic fun a(modifier: ModifierChain, interactionSource: z62, indication: gy2?) = modifier.then(wh1(interactionSource, indication))
     }
 }
 

@@ -1,12 +1,12 @@
 package unnamed
 
 object jk0 {
-    @JvmStatic fun d0(setter: mg, composer: Composer, value: Any?) = NodeUpdater.set(setter, composer, value)
+    @JvmStatic fun d0(setter: NodeSetter, composer: Composer, value: Any?) = NodeUpdater.set(setter, composer, value)
 
-    @JvmStatic fun X(composer: Composer, callback: z8) = NodeUpdater.update(composer, callback)
+    @JvmStatic fun X(composer: Composer, callback: NodeCallback) = NodeUpdater.update(composer, callback)
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> remember(composer: Composer, init: () -> T) = composer.rememberedValue().takeIf { it !== nc0.a } as T? ?: init().also(composer::updateRememberedValue)
+    private fun <T> remember(composer: Composer, init: () -> T) = composer.rememberedValue().takeIf { it !== ComposeSlots.EMPTY } as T? ?: init().also(composer::updateRememberedValue)
 
     /** A state remembered across passes holding [value], the latest one given. */
     @JvmStatic fun Z(value: Any?, composer: Composer) = remember(composer) { y72(value) }.also { it.value = value }

@@ -3,9 +3,9 @@ package unnamed
 object lh0 {
     /** A modal bottom sheet: a [ModalSheet] node holding [dragHandle], then [content]. Its look is not kept. */
     @JvmStatic
-    fun h(onDismiss: NoArgFunction, modifier: c52?, state: Any?, maxWidth: Float, gesturesEnabled: Boolean, shape: Any?, containerColor: Long, contentColor: Long,
+    fun h(onDismiss: NoArgFunction, modifier: ModifierChain?, state: Any?, maxWidth: Float, gesturesEnabled: Boolean, shape: Any?, containerColor: Long, contentColor: Long,
           scrimColor: Long, dragHandle: SlotContent?, insets: Any?, properties: Any?, content: SlotContent, composer: Composer, changed: Int) =
-        composer.node(ModalSheet(onDismiss), (modifier ?: EmptyModifier) as ModifierChain) {
+        composer.node(ModalSheet(onDismiss), modifier ?: EmptyModifier) {
             dragHandle?.invoke(composer, 0)
             content.invoke(composer, 0)
         }

@@ -14,5 +14,5 @@ object om0 {
     @JvmStatic fun D(sp: Int): Long = sp.toLong()
 
     /** A spacer: an empty node taking the room [modifier] gives it. */
-    @JvmStatic fun f(composer: Composer, modifier: c52) = composer.node(BoxLayout.measurePolicy(SharedDefaults.CENTER, false), modifier as ModifierChain) {}
+    @JvmStatic fun f(composer: Composer, modifier: ModifierChain) = composer.node(BoxLayout.measurePolicy(SharedDefaults.CENTER, false), modifier) {}
 }

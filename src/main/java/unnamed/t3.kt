@@ -4,7 +4,7 @@ package unnamed
 class t3(private val enabled: Boolean, private val icon: VectorIcon, private val title: String, private val subtitle: String, index: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         if (!(composer as Composer).shouldExecute((changed as Int) and 1, changed and 3 != 2)) return composer.skipToGroupEnd()
-        val theme = composer.consume(v22.a) as t22
+        val theme = composer.consume(ThemeLocals.LOCAL_THEME) as t22
         val tint = if (enabled) theme.a.a else theme.a.s
         composer.node(RowMeasurePolicy(SpacedArrangement(16f, SharedFunctions(2)), SharedDefaults.CENTER_VERTICALLY), PaddingModifier(16f)) {
             IconView.draw(icon, null, null, tint, composer, 0, 0)

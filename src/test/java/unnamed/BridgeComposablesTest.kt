@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BridgeComposablesTest {
     private var c = Composer()
-    private val colors = (c.consume(v22.a) as t22).a
+    private val colors = (c.consume(ThemeLocals.LOCAL_THEME) as t22).a
     private val none = NoArgFunction { null }
     private val icon = VectorIcon("i", listOf())
     private fun kids(node: Any? = c.root) = (node as UiNode).children
@@ -60,16 +60,16 @@ class BridgeComposablesTest {
         val again = Composer().also { c.scopes.single().update!!.invoke(it, 0) }
         assertSame(none, (look(kids(again.root)[0]) as ModalSheet).onDismiss)
         var seen: Any? = null
-        BridgeUtils.Chips(dl3(qw1.a, "given"), kb0(1, false) { on, _ -> seen = (on as Composer).consume(qw1.a); null }, c, 0)
+        BridgeUtils.Chips(dl3(ActivityResultLocals.LOCAL, "given"), kb0(1, false) { on, _ -> seen = (on as Composer).consume(ActivityResultLocals.LOCAL); null }, c, 0)
         assertEquals("given", seen)
-        assertEquals(ProviderFactory(19).call(), c.consume(qw1.a))
+        assertEquals(ProviderFactory(19).call(), c.consume(ActivityResultLocals.LOCAL))
     }
 
     @Test
     fun registryFoundUpContextsLaunchesUnderSavedKey() {
         val activity = Robolectric.buildActivity(fb0::class.java).setup().get()
         val results = ArrayList<Any?>()
-        c.provide(v9.b, ContextWrapper(activity))
+        c.provide(ContextLocals.LOCAL, ContextWrapper(activity))
         val launcher: MutableProvider = BridgeUtils.rememberResultRegistry(c3(), v31 { results += it }, c)
         val key = activity.p.registered.keys.single()
         val install = Intent("android.intent.action.INSTALL_PACKAGE")
@@ -77,9 +77,9 @@ class BridgeComposablesTest {
         assertSame(install, shadowOf(activity).nextStartedActivityForResult.intent)
         shadowOf(activity).receiveResult(install, 1, null)
         assertEquals(1, (results.single() as ActivityResult).resultCode)
-        BridgeUtils.rememberResultRegistry(c3(), v31 {}, Composer(c.saveState()).also { it.provide(qw1.a, activity) })
+        BridgeUtils.rememberResultRegistry(c3(), v31 {}, Composer(c.saveState()).also { it.provide(ActivityResultLocals.LOCAL, activity) })
         assertEquals(setOf(key), activity.p.registered.keys)
-        val ownerless = Composer().also { it.provide(v9.b, activity.application) }
+        val ownerless = Composer().also { it.provide(ContextLocals.LOCAL, activity.application) }
         assertEquals("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner",
             assertThrows(IllegalStateException::class.java) { BridgeUtils.rememberResultRegistry(c3(), v31 {}, ownerless) }.message)
     }

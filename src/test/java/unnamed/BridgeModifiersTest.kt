@@ -16,7 +16,7 @@ class BridgeModifiersTest {
         m = B.clickable(B.clickable(m, src, DefaultIndication, true, role, click, 0), src, null, false, role, click, 16)
         m = B.withSemantics(B.withSemantics(m, false, "Open", click, 1), false, "Open", click, 2)
         m = B.withKeyHandler(B.withScope(B.withHandler(B.thenIf(B.thenIf(m, false, src), true, src)), scope, BinaryFunction { _, _ -> null }), keys)
-        val e = (m as ModifierChain).elements
+        val e = m.elements
         assertEquals(10, e.size)
         assertEquals(listOf(keys, null, null, keys), e.take(2).flatMap { listOf((it as np1).first, it.second) })
         assertEquals(listOf(listOf(src, DefaultIndication, false, true, null, role), listOf(src, null, false, false, null, null),
@@ -25,9 +25,9 @@ class BridgeModifiersTest {
         assertEquals(listOf(src, 7, scope, keys), listOf((e[6] as n11).interactionSource, (e[7] as a70).handler.index, (e[8] as vq0<*>).scope, (e[9] as cd2).onKeyEvent))
         // An indication that makes no node of its own is shown beside the click element, not inside it.
         val plain = object : gy2 {}
-        val shown = (B.clickable(EmptyModifier, src, plain, true, role, click, 0) as ModifierChain).elements
+        val shown = B.clickable(EmptyModifier, src, plain, true, role, click, 0).elements
         assertEquals(listOf(src, plain, src, null), listOf((shown[0] as wh1).interactionSource, (shown[0] as wh1).indication, (shown[1] as s70).interactionSource, (shown[1] as s70).indication))
-        assertSame(plain, ((B.clickable(EmptyModifier, null, plain, true, role, click, 0) as ModifierChain).elements.single() as u70).indication)
+        assertSame(plain, (B.clickable(EmptyModifier, null, plain, true, role, click, 0).elements.single() as u70).indication)
     }
 
     @Test

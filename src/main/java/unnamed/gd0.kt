@@ -1,3 +1,0 @@
-package unnamed
-
-fun interface gd0 : NodeConstructor

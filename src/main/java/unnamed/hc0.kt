@@ -1,5 +1,0 @@
-package unnamed
-
-object hc0 {
-    @JvmField val d = UiNodeFactory.COMPANION
-}

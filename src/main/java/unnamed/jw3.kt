@@ -1,5 +1,0 @@
-package unnamed
-
-object jw3 {
-    const val a = VectorDefaults.defaultFillType
-}

@@ -1,5 +1,0 @@
-package unnamed
-
-object qw1 {
-    @JvmField val a = ActivityResultLocals.LOCAL
-}

@@ -1,5 +1,0 @@
-package unnamed
-
-object v9 {
-    @JvmField val b = ContextLocals.LOCAL
-}

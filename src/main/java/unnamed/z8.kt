@@ -1,3 +1,0 @@
-package unnamed
-
-fun interface z8 : NodeCallback
