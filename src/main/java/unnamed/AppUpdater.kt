@@ -13,12 +13,12 @@ class AppUpdater(
     private val installLauncher: MutableProvider,
     private val scope: CoroutineScopeHolder,
 ) {
-    val installState = y72(InstallState(artifact))
-    val message = y72<String?>(null)
-    val update = y72<InstallSettings?>(null)
-    val progress = y72<Float?>(null)
-    val installResult = y72<Boolean?>(null)
-    val installing = y72<Boolean?>(null)
+    val installState = MutableState(InstallState(artifact))
+    val message = MutableState<String?>(null)
+    val update = MutableState<InstallSettings?>(null)
+    val progress = MutableState<Float?>(null)
+    val installResult = MutableState<Boolean?>(null)
+    val installing = MutableState<Boolean?>(null)
 
     suspend fun check(force: Boolean) =
         UpdateChecker(force, Checker(AppHttp.client), Source(context), installState, message, scope, update)(scope)

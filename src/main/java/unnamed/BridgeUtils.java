@@ -12,6 +12,7 @@ import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 public abstract class BridgeUtils {
@@ -29,15 +30,15 @@ public abstract class BridgeUtils {
 
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
 
-    public static final o90 onSurfaceRole = o90.OnSurface;
+    public static final ColorRole onSurfaceRole = ColorRole.OnSurface;
     /**
      * This is the same role as onSurfaceRole.
      */
-    public static final o90 contentColorRole = onSurfaceRole;
+    public static final ColorRole contentColorRole = onSurfaceRole;
     public static final float smallSize = 20.0f;
-    public static final o90 primaryRole = o90.Primary;
+    public static final ColorRole primaryRole = ColorRole.Primary;
     public static final float largeSize = 40.0f;
-    public static final o90 onSurfaceVariantRole = o90.OnSurfaceVariant;
+    public static final ColorRole onSurfaceVariantRole = ColorRole.OnSurfaceVariant;
 
     public static final bz stateReg = new bz("STATE_REG", 3);
     public static final bz stateCompleted = new bz("STATE_COMPLETED", 3);
@@ -47,7 +48,7 @@ public abstract class BridgeUtils {
     public static final Object lock = new Object();
     public static final vd sharedValue = new vd(1022);
 
-    public static final ModifierChain provideValue(ModifierChain modifier, v31 provider) {
+    public static final ModifierChain provideValue(ModifierChain modifier, Function1<Object, Object> provider) {
         return modifier.then(new np1(null, provider));
     }
 
@@ -197,29 +198,29 @@ public abstract class BridgeUtils {
         return "sha256/" + new pv(rl.D(encoded, 0, length)).b("SHA-256").a();
     }
 
-    public static final a22 rememberResultRegistry(c3 contract, v31 onResult, Composer composer) {
-        jk0.Z(contract, composer);
-        // onResult goes through the Z holder, so the effect keys at the disposable step leave it
+    public static final ActivityResultLauncher rememberResultRegistry(ActivityResultContract contract, Function1<Object, Object> onResult, Composer composer) {
+        RememberedStates.rememberUpdatedState(contract, composer);
+        // onResult goes through the updated-state holder, so the effect keys at the disposable step leave it
         // out and a new callback does not re-register.
-        y72 currentOnResult = jk0.Z(onResult, composer);
+        MutableState currentOnResult = RememberedStates.rememberUpdatedState(onResult, composer);
         Object[] inputs = new Object[0];
         Object keyFactory = composer.rememberedValue();
         tu2 empty = ComposeSlots.EMPTY;
         if (keyFactory == empty) {
-            keyFactory = new f3(1);
+            keyFactory = new RandomKeyFactory(1);
             composer.updateRememberedValue(keyFactory);
         }
-        String key = (String) li0.T(inputs, (NoArgFunction) keyFactory, composer);
+        String key = (String) SaveableStates.rememberSaveable(inputs, AutoSaver.INSTANCE, (NoArgFunction) keyFactory, composer, 0);
         // The owner is taken from the ActivityResultLocals.LOCAL local first. Otherwise the Context chain is unwrapped
-        // through getBaseContext until an l3 is found.
-        l3 registryOwner = (l3) composer.consume(ActivityResultLocals.LOCAL);
+        // through getBaseContext until an ActivityResultRegistryOwner is found.
+        ActivityResultRegistryOwner registryOwner = (ActivityResultRegistryOwner) composer.consume(ActivityResultLocals.LOCAL);
         if (registryOwner == null) {
             composer.startReplaceGroup(1213380307);
             Context context = (Context) composer.consume(ContextLocals.LOCAL);
             // Unwrap the context until an activity result registry owner is found
             while (true) {
                 if (context instanceof ContextWrapper) {
-                    if (!(context instanceof l3)) {
+                    if (!(context instanceof ActivityResultRegistryOwner)) {
                         context = ((ContextWrapper) context).getBaseContext();
                         continue;
                     }
@@ -227,7 +228,7 @@ public abstract class BridgeUtils {
                     // A Context that is not a ContextWrapper ends the search with no owner.
                     context = null;
                 }
-                registryOwner = (l3) context;
+                registryOwner = (ActivityResultRegistryOwner) context;
                 break;
             }
         } else {
@@ -235,37 +236,37 @@ public abstract class BridgeUtils {
         }
         composer.end(false);
         if (registryOwner != null) {
-            db0 registry = ((fb0) registryOwner).p;
+            ActivityResultRegistry registry = ((ComponentActivity) registryOwner).activityResultRegistry;
             Object holderValue = composer.rememberedValue();
             if (holderValue == empty) {
-                holderValue = new d3();
+                holderValue = new ActivityResultLauncherHolder();
                 composer.updateRememberedValue(holderValue);
             }
-            d3 holder = (d3) holderValue;
+            ActivityResultLauncherHolder holder = (ActivityResultLauncherHolder) holderValue;
             Object launcherValue = composer.rememberedValue();
             if (launcherValue == empty) {
-                launcherValue = new a22(holder);
+                launcherValue = new ActivityResultLauncher(holder);
                 composer.updateRememberedValue(launcherValue);
             }
-            a22 launcher = (a22) launcherValue;
+            ActivityResultLauncher launcher = (ActivityResultLauncher) launcherValue;
             boolean changed = composer.changedInstance(holder) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(contract) | composer.changed(currentOnResult);
             Object effectValue = composer.rememberedValue();
             if (changed || effectValue == empty) {
-                effectValue = new j3(holder, registry, key, contract, currentOnResult, 0);
+                effectValue = new RegisterLauncherEffect(holder, registry, key, contract, currentOnResult, 0);
                 composer.updateRememberedValue(effectValue);
             }
-            v31 effect = (v31) effectValue;
+            Function1<Object, Object> effect = (Function1<Object, Object>) effectValue;
             // The registration is rebuilt only when registry, key or contract changes.
             boolean effectKeysChanged = composer.changed(registry) | composer.changed(key) | composer.changed(contract);
             Object disposableValue = composer.rememberedValue();
             if (effectKeysChanged || disposableValue == empty) {
-                disposableValue = new no0(effect);
+                disposableValue = new DisposableEffect(effect);
                 composer.updateRememberedValue(disposableValue);
             }
-            no0 disposableEffect = (no0) disposableValue;
+            DisposableEffect disposableEffect = (DisposableEffect) disposableValue;
             return launcher;
         }
-        // With no owner anywhere, s is called with this message and null is returned.
+        // With no owner anywhere, illegalState is called with this message and null is returned.
         Errors.illegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
         return null;
     }
@@ -389,7 +390,7 @@ public abstract class BridgeUtils {
             ModifierChain modifier = withSemantics(EmptyModifier.INSTANCE.then(new HeightModifier(72.0f)).then(new ClipModifier(new sy2(18.0f))), false, null, onClick, 15);
             sy2 shape = new sy2(18.0f);
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
-            SurfaceComponent.surface(modifier, shape, ((t22) composer.consume(theme)).a.F, 0L, 0.0f, 0.0f, new BorderStroke(1.0f, ((t22) composer.consume(theme)).a.B), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
+            SurfaceComponent.surface(modifier, shape, ((ThemeValues) composer.consume(theme)).colors.container, 0L, 0.0f, 0.0f, new BorderStroke(1.0f, ((ThemeValues) composer.consume(theme)).colors.faintOutline), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -447,10 +448,10 @@ public abstract class BridgeUtils {
             ComposeHelpers.setKeyHash(columnKey, composer, setCompositeKey, composer, applyKey);
             NodeUpdater.set(setModifier, composer, columnModifier);
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
-            TextStyleSpec titleStyle = ((t22) composer.consume(theme)).b.f;
-            TextComponent.text("Add connection", null, ((t22) composer.consume(theme)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
-            TextStyleSpec subtitleStyle = ((t22) composer.consume(theme)).b.k;
-            TextComponent.text("Subscription or custom location", null, ((t22) composer.consume(theme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
+            TextStyleSpec titleStyle = ((ThemeValues) composer.consume(theme)).typography.titleStyle;
+            TextComponent.text("Add connection", null, ((ThemeValues) composer.consume(theme)).colors.primaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 131066);
+            TextStyleSpec subtitleStyle = ((ThemeValues) composer.consume(theme)).typography.subtitleStyle;
+            TextComponent.text("Subscription or custom location", null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 6, 0, 131066);
             // Two startReusableNode() calls were opened (row, then column), and each is closed by one end(true).
             composer.end(true);
             composer.end(true);
@@ -526,28 +527,28 @@ public abstract class BridgeUtils {
             long containerColor;
             if (selected) {
                 composer.startReplaceGroup(1701076966);
-                containerColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.G;
+                containerColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.selectedContainer;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1701152234);
-                containerColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.F;
+                containerColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.container;
                 composer.end(false);
             }
             bc3 containerColorState = m83.a(containerColor, null, "locationRowContainer", composer, 384, 10);
             long borderColor;
             if (selected) {
                 composer.startReplaceGroup(1701345395);
-                borderColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.a;
+                borderColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.iconTint;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1701408108);
-                borderColor = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.B;
+                borderColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.faintOutline;
                 composer.end(false);
             }
             bc3 borderColorState = m83.a(borderColor, null, "locationRowBorder", composer, 384, 10);
             float borderWidth = selected ? 2.0f : 1.0f;
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
-            long titleColor = ((t22) composer.consume(theme)).a.q;
+            long titleColor = ((ThemeValues) composer.consume(theme)).colors.primaryText;
             String trafficLabel = null;
             String displayName = info != null ? info.a : null;
             // A blank or missing info.a falls back to location.b.
@@ -601,8 +602,8 @@ public abstract class BridgeUtils {
                 title = serverName != null ? serverName : "";
             }
             VerticalAlignment verticalAlignment = SharedDefaults.CENTER_VERTICALLY;
-            ModifierChain background = x12.P(EmptyModifier.INSTANCE.then(new HeightModifier(76.0f)).then(new ClipModifier(new sy2(16.0f))), ((g90) containerColorState.getValue()).a, rl.x);
-            long border = ((g90) borderColorState.getValue()).a;
+            ModifierChain background = x12.P(EmptyModifier.INSTANCE.then(new HeightModifier(76.0f)).then(new ClipModifier(new sy2(16.0f))), ((Color) containerColorState.getValue()).getValue(), rl.x);
+            long border = ((Color) borderColorState.getValue()).getValue();
             sy2 shape = new sy2(16.0f);
             SolidBrush borderBrush = new SolidBrush(border);
             ModifierChain bordered = background.then(new br(borderWidth, borderBrush, shape));
@@ -693,7 +694,7 @@ public abstract class BridgeUtils {
             } else if (available != null && !StringChecks.isBlank(available)) {
                 trafficLabel = available.concat(" available");
             }
-            TextComponent.text(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((t22) composer.consume(theme)).a.s, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+            TextComponent.text(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
             composer.end(true);
             // Precedence of the trailing status is shimmer while loading, then latency, then
             // "Offline", then nothing.
@@ -705,12 +706,12 @@ public abstract class BridgeUtils {
                 composer.startReplaceGroup(71991047);
                 String latencyText = latencyMs + " ms";
                 long latencySize = om0.D(14);
-                TextComponent.text(latencyText, null, ((t22) composer.consume(theme)).a.s, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                TextComponent.text(latencyText, null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 composer.end(false);
             } else if (offline) {
                 composer.startReplaceGroup(72270357);
                 long offlineSize = om0.D(14);
-                TextComponent.text("Offline", null, ((t22) composer.consume(theme)).a.w, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
+                TextComponent.text("Offline", null, ((ThemeValues) composer.consume(theme)).colors.error, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(72496936);
@@ -757,7 +758,7 @@ public abstract class BridgeUtils {
                 if (icon == null) {
                     vg1 builder = new vg1("Rounded.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int defaultFillType = VectorDefaults.defaultFillType;
-                    SolidBrush fill = new SolidBrush(g90.b);
+                    SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                     f91 path = new f91(1);
                     path.j(12.0f, 2.0f);
                     path.d(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -780,12 +781,12 @@ public abstract class BridgeUtils {
                     icon = builder.b();
                     t82.J = icon;
                 }
-                long tint = ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.a;
+                long tint = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.iconTint;
                 IconView.draw(icon, "Selected location", SizeModifiers.size(emptyModifier, 24.0f), tint, composer, 432, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1951967025);
-                SurfaceComponent.surface(SizeModifiers.size(emptyModifier, 24.0f), Shapes.CIRCLE, g90.f, 0L, 0.0f, 0.0f, new BorderStroke(2.0f, ((t22) composer.consume(ThemeLocals.LOCAL_THEME)).a.A), unselectedIndicatorContent, composer, 12583302, 56);
+                SurfaceComponent.surface(SizeModifiers.size(emptyModifier, 24.0f), Shapes.CIRCLE, ColorConstants.TRANSPARENT, 0L, 0.0f, 0.0f, new BorderStroke(2.0f, ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.outline), unselectedIndicatorContent, composer, 12583302, 56);
                 composer.end(false);
             }
         }
@@ -798,16 +799,16 @@ public abstract class BridgeUtils {
     public static final void ShimmerPlaceholder(int changed, Composer composer) {
         composer.startReplaceGroup(670283520);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            oi1 offset = jk0.d(jk0.Y(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, ks0.d), 4), "shimmer_anim", composer, 29064, 0);
+            oi1 offset = RememberedStates.animateFloat(RememberedStates.rememberInfiniteTransition(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, ks0.d), 4), "shimmer_anim", composer, 29064, 0);
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
             // The edge stops use 5% of color s and the centre stop uses 20%, so the highlight
             // peaks mid-band.
-            long edgeColor = g90.b(0.05f, ((t22) composer.consume(theme)).a.s);
-            g90 startColor = new g90(edgeColor);
-            long centerColor = g90.b(0.2f, ((t22) composer.consume(theme)).a.s);
-            g90 middleColor = new g90(centerColor);
-            long endColor = g90.b(0.05f, ((t22) composer.consume(theme)).a.s);
-            List colors = CollectionUtils.listOf(new g90[]{startColor, middleColor, new g90(endColor)});
+            long edgeColor = Colors.withAlpha(0.05f, ((ThemeValues) composer.consume(theme)).colors.secondaryText);
+            Color startColor = new Color(edgeColor);
+            long centerColor = Colors.withAlpha(0.2f, ((ThemeValues) composer.consume(theme)).colors.secondaryText);
+            Color middleColor = new Color(centerColor);
+            long endColor = Colors.withAlpha(0.05f, ((ThemeValues) composer.consume(theme)).colors.secondaryText);
+            List colors = CollectionUtils.listOf(new Color[]{startColor, middleColor, new Color(endColor)});
             // Pack x and y float bits into one offset value
             long start = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue()) << 32)
                     | (Float.floatToRawIntBits(0.0f) & 0xffffffffL);
@@ -1001,7 +1002,7 @@ public abstract class BridgeUtils {
     }
 
     public static long getThemeColor(Context context, int colorRes) {
-        return c3.f(context.getResources().getColor(colorRes, context.getTheme()));
+        return Colors.fromArgb(context.getResources().getColor(colorRes, context.getTheme()));
     }
 
     public static final String hexIdentityHash(Object obj) {
@@ -1075,14 +1076,14 @@ public abstract class BridgeUtils {
         return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(camera, 5) == 5;
     }
 
-    public static final ModifierChain withKeyHandler(ModifierChain modifier, v31 onKeyEvent) {
+    public static final ModifierChain withKeyHandler(ModifierChain modifier, Function1<Object, Object> onKeyEvent) {
         return modifier.then(new cd2(onKeyEvent));
     }
 
     /**
      * The provider goes in the first slot of np1 here, while provideValue puts it in the second.
      */
-    public static final ModifierChain withProvider(v31 provider) {
+    public static final ModifierChain withProvider(Function1<Object, Object> provider) {
         return new np1(provider, null);
     }
 }

@@ -25,7 +25,7 @@ class ProgressListener(private val captured: Any?, private val index: Int) : (Fl
     }
 }
 
-/** The install launcher: launches the installer's intent from a context, or (as [a22]) through an activity's result registry. */
+/** The install launcher: launches the installer's intent from a context, or (as [ActivityResultLauncher]) through an activity's result registry. */
 open class MutableProvider(private val start: (Any?) -> Unit) {
     constructor(context: Context) : this({ context.startActivity(it as Intent) })
 

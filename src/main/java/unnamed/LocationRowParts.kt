@@ -13,7 +13,7 @@ object m83 {
     @JvmStatic
     fun a(color: Long, spec: Any?, label: String, composer: Composer, changed: Int, defaults: Int): bc3 =
         object : bc3 {
-            override fun getValue() = g90(color)
+            override fun getValue() = Color(color)
         }
 }
 

@@ -21,7 +21,7 @@ class h62(@JvmField val index: Int)
 class a70(@JvmField val handler: h62) : ModifierChain()
 
 /** A handler element with two slots; a handler goes into one of them. */
-class np1(@JvmField val first: v31?, @JvmField val second: v31?) : ModifierChain()
+class np1(@JvmField val first: ((Any?) -> Any?)?, @JvmField val second: ((Any?) -> Any?)?) : ModifierChain()
 
 /** Clicks: with [useLocalIndication] the indication comes from the local, else [indication] is it. */
 class s70(
@@ -43,7 +43,7 @@ class wh1(@JvmField val interactionSource: z62, @JvmField val indication: gy2?) 
 class n11(@JvmField val interactionSource: z62?) : ModifierChain()
 
 /** Key events go to [onKeyEvent]. */
-class cd2(@JvmField val onKeyEvent: v31) : ModifierChain()
+class cd2(@JvmField val onKeyEvent: (Any?) -> Any?) : ModifierChain()
 
 /** What [factory] makes in [scope]. */
 class vq0<T>(@JvmField val scope: i5, @JvmField val factory: BinaryFunction) : ModifierChain()

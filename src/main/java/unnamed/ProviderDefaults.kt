@@ -39,7 +39,7 @@ object AppContextHolder {
 }
 
 /** The theme: colours, text styles, shapes and motion. */
-class ThemeValues(@JvmField val colors: ColorSchemes, @JvmField val typography: TypographySet, @JvmField val shapes: ShapeSet, @JvmField val motion: MotionDefaults) : t22(colors, typography)
+class ThemeValues(@JvmField val colors: ColorSchemes, @JvmField val typography: TypographySet, @JvmField val shapes: ShapeSet, @JvmField val motion: MotionDefaults)
 
 /** The text styles, by their part on a screen. */
 class TypographySet {
@@ -47,9 +47,6 @@ class TypographySet {
     @JvmField val titleStyle = TextStyleSpec(16f)
     @JvmField val subtitleStyle = TextStyleSpec(14f)
     @JvmField val hintStyle = TextStyleSpec(13f)
-    /** Short names: f the title style, k the subtitle style. */
-    @JvmField val f = titleStyle
-    @JvmField val k = subtitleStyle
 }
 
 class ShapeSet
@@ -60,15 +57,11 @@ class ColorSchemes(@JvmField val colors: LongArray) {
     @JvmField val surfaceColor = colors[2]
     @JvmField val primaryText = colors[16]
     @JvmField val secondaryText = colors[18]
-    /** Short names: a, q and s the three above; w error, A outline, B faint outline, F container, G selected container. */
-    @JvmField val a = iconTint
-    @JvmField val q = primaryText
-    @JvmField val s = secondaryText
-    @JvmField val w = colors[22]
-    @JvmField val A = colors[26]
-    @JvmField val B = colors[27]
-    @JvmField val F = colors[31]
-    @JvmField val G = colors[32]
+    @JvmField val error = colors[22]
+    @JvmField val outline = colors[26]
+    @JvmField val faintOutline = colors[27]
+    @JvmField val container = colors[31]
+    @JvmField val selectedContainer = colors[32]
 
     companion object {
         /** Dark text on light surfaces, for the colours above; the scheme has no other palette. */

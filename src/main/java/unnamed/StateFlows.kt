@@ -10,9 +10,6 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 open class MutableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial)
 
-/** The short name of [MutableState]. */
-class y72<T>(initial: T) : MutableState<T>(initial)
-
 /** A coroutine scope: kotlinx's CoroutineScope under the project's short name. */
 open class zg0(context: CoroutineContext) : CoroutineScope by CoroutineScope(context)
 

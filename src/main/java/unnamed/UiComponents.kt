@@ -165,7 +165,10 @@ open class VectorIconBuilder(private val name: String, width: Float, height: Flo
 
 object VectorDefaults { const val defaultFillType = 0 }
 
-object ColorConstants { @JvmField val BLACK = Colors.fromArgb(0xFF000000.toInt()) }
+object ColorConstants {
+    @JvmField val BLACK = Colors.fromArgb(0xFF000000.toInt())
+    @JvmField val TRANSPARENT = Colors.fromArgb(0)
+}
 
 open class SolidBrush(color: Long) : ColorBrush(color)
 

@@ -4,10 +4,10 @@ class UpdateChecker(
     private val force: Boolean,
     private val checker: Checker,
     private val source: Source,
-    private val infoFlow: y72<InstallState>,
-    private val messageFlow: y72<String?>,
+    private val infoFlow: MutableState<InstallState>,
+    private val messageFlow: MutableState<String?>,
     private val scope: CoroutineScopeHolder,
-    private val updateFlow: y72<InstallSettings?>,
+    private val updateFlow: MutableState<InstallSettings?>,
 ) {
     suspend operator fun invoke(scope: zg0) {
         val info = infoFlow.value

@@ -8,7 +8,7 @@ class ff1(private val changed: Int, private val index: Int) : TwoArgFunction {
         composer as Composer
         if (index == 1) return BridgeUtils.ConnectionDetails(ScreenArgs.of(this.changed or 1), composer)
         if (!composer.shouldExecute((changed as Int) and 1, changed and 3 != 2)) return composer.skipToGroupEnd()
-        if (index == 23) IconView.draw(AppIcons.moreIcon(), "More", null, (composer.consume(ThemeLocals.LOCAL_THEME) as t22).a.s, composer, 0, 0)
+        if (index == 23) IconView.draw(AppIcons.moreIcon(), "More", null, (composer.consume(ThemeLocals.LOCAL_THEME) as ThemeValues).colors.secondaryText, composer, 0, 0)
         return Unit
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BridgeComposablesTest {
     private var c = Composer()
-    private val colors = (c.consume(ThemeLocals.LOCAL_THEME) as t22).a
+    private val colors = (c.consume(ThemeLocals.LOCAL_THEME) as ThemeValues).colors
     private val none = NoArgFunction { null }
     private val icon = VectorIcon("i", listOf())
     private fun kids(node: Any? = c.root) = (node as UiNode).children
@@ -25,14 +25,14 @@ class BridgeComposablesTest {
     fun bannerAndDetailsShowTextsAndSkippedPassEmitsNothing() {
         banner(c, "Title", 0, 8)
         val card = look(kids()[0]) as Surface
-        assertEquals(listOf(18f, colors.F, colors.B), listOf((card.shape as sy2).size, card.color, card.border!!.color))
+        assertEquals(listOf(18f, colors.container, colors.faintOutline), listOf((card.shape as sy2).size, card.color, card.border!!.color))
         val row = kids(kids()[0])[0]
-        assertEquals(colors.a, (kids(row)[0] as ShownIcon).tint)
-        assertEquals(listOf("Title" to colors.q, "Sub" to colors.s), texts(kids(row)[1]))
+        assertEquals(colors.iconTint, (kids(row)[0] as ShownIcon).tint)
+        assertEquals(listOf("Title" to colors.primaryText, "Sub" to colors.secondaryText), texts(kids(row)[1]))
         BridgeUtils.ConnectionDetails(0, c)
-        assertEquals(listOf("Add connection" to colors.q, "Subscription or custom location" to colors.s), texts(kids(kids()[1])[0]))
+        assertEquals(listOf("Add connection" to colors.primaryText, "Subscription or custom location" to colors.secondaryText), texts(kids(kids()[1])[0]))
         banner(c, "Off", 0, 0)
-        assertEquals(colors.s, (kids(kids(kids()[2])[0])[0] as ShownIcon).tint)
+        assertEquals(colors.secondaryText, (kids(kids(kids()[2])[0])[0] as ShownIcon).tint)
         c.recompose()
         banner(c, "New", 18, 8)
         assertEquals("Title", texts(kids(row)[1])[0].first)
@@ -45,18 +45,18 @@ class BridgeComposablesTest {
         BridgeUtils.ShimmerPlaceholder(0, c)
         val (check, circle, shimmer) = kids()
         check as ShownIcon
-        assertEquals(listOf("Rounded.CheckCircle", "Selected location", colors.a), listOf(check.icon.name, check.description, check.tint))
+        assertEquals(listOf("Rounded.CheckCircle", "Selected location", colors.iconTint), listOf(check.icon.name, check.description, check.tint))
         val ring = look(circle) as Surface
-        assertEquals(listOf(Shapes.CIRCLE, g90.f, 2f, colors.A, 0), listOf(ring.shape, ring.color, ring.border!!.width, ring.border!!.color, kids(circle).size))
+        assertEquals(listOf(Shapes.CIRCLE, ColorConstants.TRANSPARENT, 2f, colors.outline, 0), listOf(ring.shape, ring.color, ring.border!!.width, ring.border!!.color, kids(circle).size))
         val band = ((shimmer as UiNode).modifier.elements.last() as qo).brush!!
-        assertEquals(listOf(0.05f, 0.2f, 0.05f).map { g90.b(it, colors.s) }, band.colors.map { (it as g90).a })
+        assertEquals(listOf(0.05f, 0.2f, 0.05f).map { Colors.withAlpha(it, colors.secondaryText) }, band.colors.map { (it as Color).value })
     }
 
     @Test
     fun actionSheetRestartsFromScopeAndChipsProvide() {
         BridgeUtils.ActionBar(true, false, none, none, none, none, none, none, c, 0)
         assertSame(none, (look(kids()[0]) as ModalSheet).onDismiss)
-        assertEquals(colors.a, (look(kids(kids()[0])[0]) as Surface).color)
+        assertEquals(colors.iconTint, (look(kids(kids()[0])[0]) as Surface).color)
         val again = Composer().also { c.scopes.single().update!!.invoke(it, 0) }
         assertSame(none, (look(kids(again.root)[0]) as ModalSheet).onDismiss)
         var seen: Any? = null
@@ -67,21 +67,21 @@ class BridgeComposablesTest {
 
     @Test
     fun registryFoundUpContextsLaunchesUnderSavedKey() {
-        val activity = Robolectric.buildActivity(fb0::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val results = ArrayList<Any?>()
         c.provide(ContextLocals.LOCAL, ContextWrapper(activity))
-        val launcher: MutableProvider = BridgeUtils.rememberResultRegistry(c3(), v31 { results += it }, c)
-        val key = activity.p.registered.keys.single()
+        val launcher: MutableProvider = BridgeUtils.rememberResultRegistry(ActivityResultContract(), { results += it }, c)
+        val key = activity.activityResultRegistry.registered.keys.single()
         val install = Intent("android.intent.action.INSTALL_PACKAGE")
         launcher.launch(install)
         assertSame(install, shadowOf(activity).nextStartedActivityForResult.intent)
         shadowOf(activity).receiveResult(install, 1, null)
         assertEquals(1, (results.single() as ActivityResult).resultCode)
-        BridgeUtils.rememberResultRegistry(c3(), v31 {}, Composer(c.saveState()).also { it.provide(ActivityResultLocals.LOCAL, activity) })
-        assertEquals(setOf(key), activity.p.registered.keys)
+        BridgeUtils.rememberResultRegistry(ActivityResultContract(), {}, Composer(c.saveState()).also { it.provide(ActivityResultLocals.LOCAL, activity) })
+        assertEquals(setOf(key), activity.activityResultRegistry.registered.keys)
         val ownerless = Composer().also { it.provide(ContextLocals.LOCAL, activity.application) }
         assertEquals("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner",
-            assertThrows(IllegalStateException::class.java) { BridgeUtils.rememberResultRegistry(c3(), v31 {}, ownerless) }.message)
+            assertThrows(IllegalStateException::class.java) { BridgeUtils.rememberResultRegistry(ActivityResultContract(), {}, ownerless) }.message)
     }
 
     private fun shown(node: Any?): List<Any?> = kids(node).flatMap {

@@ -11,7 +11,7 @@ import unnamed.BridgeUtils as B
 class BridgeModifiersTest {
     @Test
     fun modifiersChainTheElementsTheirCodeMakes() {
-        val src = z62(); val role = jy2(); val click = NoArgFunction { null }; val keys = v31 { true }; val scope = i5(null, null)
+        val src = z62(); val role = jy2(); val click = NoArgFunction { null }; val keys: (Any?) -> Any? = { true }; val scope = i5(null, null)
         var m = B.provideValue(B.withProvider(keys), keys)
         m = B.clickable(B.clickable(m, src, DefaultIndication, true, role, click, 0), src, null, false, role, click, 16)
         m = B.withSemantics(B.withSemantics(m, false, "Open", click, 1), false, "Open", click, 2)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /** An activity result contract: the install launcher's, starting the intent given, giving back code and data. */
-public class c3 {
+public class ActivityResultContract {
     public Intent createIntent(Context context, Object input) {
         return (Intent) input;
     }
@@ -14,8 +14,4 @@ public class c3 {
         return new Instrumentation.ActivityResult(resultCode, data);
     }
 
-    /** An ARGB colour int as a colour value ({@link Colors#fromArgb}). */
-    public static long f(int argb) {
-        return Colors.fromArgb(argb);
-    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Holds the launcher a registry gave. */
-class d3 {
+class ActivityResultLauncherHolder {
     @JvmField var launcher: MutableProvider? = null
 
     fun launch(input: Any?) = (launcher ?: throw IllegalStateException("Launcher has not been initialized")).launch(input)

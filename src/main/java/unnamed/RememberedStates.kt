@@ -1,6 +1,6 @@
 package unnamed
 
-object jk0 {
+object RememberedStates {
     @JvmStatic fun d0(setter: NodeSetter, composer: Composer, value: Any?) = NodeUpdater.set(setter, composer, value)
 
     @JvmStatic fun X(composer: Composer, callback: NodeCallback) = NodeUpdater.update(composer, callback)
@@ -9,13 +9,13 @@ object jk0 {
     private fun <T> remember(composer: Composer, init: () -> T) = composer.rememberedValue().takeIf { it !== ComposeSlots.EMPTY } as T? ?: init().also(composer::updateRememberedValue)
 
     /** A state remembered across passes holding [value], the latest one given. */
-    @JvmStatic fun Z(value: Any?, composer: Composer) = remember(composer) { y72(value) }.also { it.value = value }
+    @JvmStatic fun rememberUpdatedState(value: Any?, composer: Composer) = remember(composer) { MutableState(value) }.also { it.value = value }
 
     /** An infinite transition: the values it animates. */
-    @JvmStatic fun Y(changed: Int, composer: Composer) = remember(composer) { ArrayList<oi1>() }
+    @JvmStatic fun rememberInfiniteTransition(changed: Int, composer: Composer) = remember(composer) { ArrayList<oi1>() }
 
     /** A value of [transition] animated from [initial] to [target] by [spec]. */
     @JvmStatic
-    fun d(transition: ArrayList<oi1>, initial: Float, target: Float, spec: Any, label: String, composer: Composer, changed: Int, defaults: Int) =
+    fun animateFloat(transition: ArrayList<oi1>, initial: Float, target: Float, spec: Any, label: String, composer: Composer, changed: Int, defaults: Int) =
         remember(composer) { oi1(initial).also(transition::add) }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A disposable effect: runs as it is remembered; nothing forgets a composition here, so none is disposed. */
-class no0(effect: v31) {
+class DisposableEffect(effect: (Any?) -> Any?) {
     init {
         effect.invoke(this)
     }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 
 /** An activity's result registry: a key's launcher starts an activity for a result, which goes to the key's callback. */
-class db0(private val activity: Activity) {
-    @JvmField val registered = LinkedHashMap<String, Pair<c3, v31>>()
+class ActivityResultRegistry(private val activity: Activity) {
+    @JvmField val registered = LinkedHashMap<String, Pair<ActivityResultContract, (Any?) -> Any?>>()
 
     private fun requestCode(key: String) = key.hashCode() and 0xFFFF
 
-    fun register(key: String, contract: c3, callback: v31): MutableProvider {
+    fun register(key: String, contract: ActivityResultContract, callback: (Any?) -> Any?): MutableProvider {
         registered[key] = contract to callback
         return MutableProvider { activity.startActivityForResult(contract.createIntent(activity, it), requestCode(key)) }
     }

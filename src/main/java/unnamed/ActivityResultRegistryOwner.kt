@@ -1,0 +1,4 @@
+package unnamed
+
+/** An owner of an activity result registry (a [ComponentActivity]). */
+interface ActivityResultRegistryOwner

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Colour roles: the scheme's icon tint, primary and secondary text. */
+enum class ColorRole { Primary, OnSurface, OnSurfaceVariant }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** An owner of an activity result registry (an [fb0]). */
-interface l3

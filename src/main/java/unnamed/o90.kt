@@ -1,4 +1,0 @@
-package unnamed
-
-/** Colour roles: the scheme's a, q and s. */
-enum class o90 { Primary, OnSurface, OnSurfaceVariant }
