@@ -12,6 +12,8 @@ import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -24,8 +26,8 @@ public abstract class BridgeUtils {
     public static final tu2 emptyMarker = new tu2(14);
     public static final tu2 secondaryMarker = new tu2(14);
 
-    public static final kb0 trailingIconContent = new kb0(-1845591862, false, new ff1(23));
-    public static final kb0 unselectedIndicatorContent = new kb0(-2024935949, false, new ff1(24));
+    public static final ComposableLambda trailingIconContent = new ComposableLambda(-1845591862, new BridgeLambdas(23));
+    public static final ComposableLambda unselectedIndicatorContent = new ComposableLambda(-2024935949, new BridgeLambdas(24));
     public static final ak sharedInstance = new ak();
 
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
@@ -106,7 +108,7 @@ public abstract class BridgeUtils {
                 // value means the directive stands alone.
                 if (tokenEnd != value.length() && value.charAt(tokenEnd) != ',' && value.charAt(tokenEnd) != ';') {
                     tokenEnd++;
-                    byte[] emptyBytes = f34.a;
+                    byte[] emptyBytes = HeaderValues.EMPTY_BYTES;
                     int length2 = value.length();
                     // Whitespace after '=' is skipped before the parameter starts.
                     while (true) {
@@ -159,9 +161,9 @@ public abstract class BridgeUtils {
                 } else if ("no-store".equalsIgnoreCase(directive)) {
                     noStore = true;
                 } else if ("max-age".equalsIgnoreCase(directive)) {
-                    maxAgeSeconds = f34.n(parameter, -1);
+                    maxAgeSeconds = HeaderValues.toNonNegativeInt(parameter, -1);
                 } else if ("s-maxage".equalsIgnoreCase(directive)) {
-                    sMaxAgeSeconds = f34.n(parameter, -1);
+                    sMaxAgeSeconds = HeaderValues.toNonNegativeInt(parameter, -1);
                 } else if ("private".equalsIgnoreCase(directive)) {
                     isPrivate = true;
                 } else if ("public".equalsIgnoreCase(directive)) {
@@ -171,9 +173,9 @@ public abstract class BridgeUtils {
                 } else if ("max-stale".equalsIgnoreCase(directive)) {
                     // The fallback here is Integer.MAX_VALUE instead of -1, so a max-stale with no
                     // number counts as unlimited rather than unset.
-                    maxStaleSeconds = f34.n(parameter, Integer.MAX_VALUE);
+                    maxStaleSeconds = HeaderValues.toNonNegativeInt(parameter, Integer.MAX_VALUE);
                 } else if ("min-fresh".equalsIgnoreCase(directive)) {
-                    minFreshSeconds = f34.n(parameter, -1);
+                    minFreshSeconds = HeaderValues.toNonNegativeInt(parameter, -1);
                 } else if ("only-if-cached".equalsIgnoreCase(directive)) {
                     onlyIfCached = true;
                 } else if ("no-transform".equalsIgnoreCase(directive)) {
@@ -190,12 +192,12 @@ public abstract class BridgeUtils {
     }
 
     public static String pinSha256(X509Certificate certificate) throws NoSuchAlgorithmException {
-        pv companion = pv.k;
+        ByteString companion = ByteString.EMPTY;
         byte[] encoded = certificate.getPublicKey().getEncoded();
         encoded.getClass();
         int length = encoded.length;
-        rl.q(encoded.length, 0L, length);
-        return "sha256/" + new pv(rl.D(encoded, 0, length)).b("SHA-256").a();
+        ByteRanges.checkOffsetAndCount(encoded.length, 0L, length);
+        return "sha256/" + new ByteString(ArraysKt.copyOfRange(encoded, 0, length)).digest("SHA-256").base64();
     }
 
     public static final ActivityResultLauncher rememberResultRegistry(ActivityResultContract contract, Function1<Object, Object> onResult, Composer composer) {
@@ -339,7 +341,7 @@ public abstract class BridgeUtils {
             result = new Failure(th);
         }
         // When the toString attempt failed, the class name is used with the identity hash.
-        return (String) (pw2.a(result) != null ? continuation.getClass().getName() + "@" + hexIdentityHash(continuation) : result);
+        return (String) (Outcomes.exceptionOrNull(result) != null ? continuation.getClass().getName() + "@" + hexIdentityHash(continuation) : result);
     }
 
     public static final void ActionBar(boolean firstFlag, boolean secondFlag, NoArgFunction onDismiss, NoArgFunction onFirst, NoArgFunction onSecond, NoArgFunction onThird, NoArgFunction onFourth, NoArgFunction onFifth, Composer composer, int changed) {
@@ -359,12 +361,12 @@ public abstract class BridgeUtils {
         if (!composer.shouldExecute(dirty & 1, (4793491 & dirty) != 4793490)) {
             composer.skipToGroupEnd();
         } else {
-            lh0.h(onDismiss, null, lh0.S(composer, 6, 2), 0.0f, false, null, 0L, 0L, 0L, y12.d, null, null, t82.E(1766494610, new r3(firstFlag, onFirst, onSecond, onThird, secondFlag, onFourth, onFifth), composer), composer, 6);
+            ModalSheets.sheet(onDismiss, null, ModalSheets.rememberSheetState(composer, 6, 2), 0.0f, false, null, 0L, 0L, 0L, SheetDefaults.dragHandle, null, null, new ComposableLambda(1766494610, new ActionSheetContent(firstFlag, onFirst, onSecond, onThird, secondFlag, onFourth, onFifth)), composer, 6);
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The caller's original changed is stored here, not dirty.
-            scope.update = new s3(firstFlag, secondFlag, onDismiss, onFirst, onSecond, onThird, onFourth, onFifth, changed);
+            scope.update = new ActionBarRestart(firstFlag, secondFlag, onDismiss, onFirst, onSecond, onThird, onFourth, onFifth, changed);
         }
     }
 
@@ -387,16 +389,16 @@ public abstract class BridgeUtils {
             }
             // Passing 15 as defaults makes withSemantics use enabled = true and a null label,
             // whatever arguments are given.
-            ModifierChain modifier = withSemantics(EmptyModifier.INSTANCE.then(new HeightModifier(72.0f)).then(new ClipModifier(new sy2(18.0f))), false, null, onClick, 15);
-            sy2 shape = new sy2(18.0f);
+            ModifierChain modifier = withSemantics(EmptyModifier.INSTANCE.then(new HeightModifier(72.0f)).then(new ClipModifier(new RoundedCornerShape(18.0f))), false, null, onClick, 15);
+            RoundedCornerShape shape = new RoundedCornerShape(18.0f);
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
-            SurfaceComponent.surface(modifier, shape, ((ThemeValues) composer.consume(theme)).colors.container, 0L, 0.0f, 0.0f, new BorderStroke(1.0f, ((ThemeValues) composer.consume(theme)).colors.faintOutline), t82.E(-210408359, new t3(enabled, icon, title, subtitle, 0), composer), composer, 12582912, 56);
+            SurfaceComponent.surface(modifier, shape, ((ThemeValues) composer.consume(theme)).colors.container, 0L, 0.0f, 0.0f, new BorderStroke(1.0f, ((ThemeValues) composer.consume(theme)).colors.faintOutline), new ComposableLambda(-210408359, new BannerContent(enabled, icon, title, subtitle, 0)), composer, 12582912, 56);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.update = new u3(title, subtitle, icon, enabled, onClick, changed, defaults, 0);
+            scope.update = new BannerRestart(title, subtitle, icon, enabled, onClick, changed, defaults, 0);
         }
     }
 
@@ -458,11 +460,11 @@ public abstract class BridgeUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.update = new ff1(changed, 1);
+            scope.update = new BridgeLambdas(changed, 1);
         }
     }
 
-    public static final void Chips(dl3 value, kb0 content, Composer composer, int changed) {
+    public static final void Chips(ProvidedValue value, ComposableLambda content, Composer composer, int changed) {
         composer.startReplaceGroup(2080741862);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -479,7 +481,7 @@ public abstract class BridgeUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.update = new na0(value, content, changed, 1);
+            scope.update = new ChipsRestart(value, content, changed, 1);
         }
     }
 
@@ -602,9 +604,9 @@ public abstract class BridgeUtils {
                 title = serverName != null ? serverName : "";
             }
             VerticalAlignment verticalAlignment = SharedDefaults.CENTER_VERTICALLY;
-            ModifierChain background = x12.P(EmptyModifier.INSTANCE.then(new HeightModifier(76.0f)).then(new ClipModifier(new sy2(16.0f))), ((Color) containerColorState.getValue()).getValue(), rl.x);
+            ModifierChain background = x12.P(EmptyModifier.INSTANCE.then(new HeightModifier(76.0f)).then(new ClipModifier(new RoundedCornerShape(16.0f))), ((Color) containerColorState.getValue()).getValue(), Shapes.RECTANGLE);
             long border = ((Color) borderColorState.getValue()).getValue();
-            sy2 shape = new sy2(16.0f);
+            RoundedCornerShape shape = new RoundedCornerShape(16.0f);
             SolidBrush borderBrush = new SolidBrush(border);
             ModifierChain bordered = background.then(new br(borderWidth, borderBrush, shape));
             boolean callbackChanged = (dirty & 0x380000) == 1048576 | (dirty & 0x70000) == 131072;
@@ -643,8 +645,8 @@ public abstract class BridgeUtils {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             if (leadingLength > 0) {
                 composer.startReplaceGroup(71218744);
-                TextComponent.text(leading, null, 0L, om0.D(20), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
-                om0.f(composer, emptyModifier.then(new WidthModifier(8.0f)));
+                TextComponent.text(leading, null, 0L, NodeHelpers.sp(20), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262126);
+                BoxLayout.box(emptyModifier.then(new WidthModifier(8.0f)), composer);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(71326376);
@@ -666,7 +668,7 @@ public abstract class BridgeUtils {
             NodeUpdater.set(setLocalMap, composer, columnLocalMap);
             ComposeHelpers.setKeyHash(columnKey, composer, setCompositeKey, composer, applyKey);
             NodeUpdater.set(setModifier, composer, columnModifier);
-            long titleSize = om0.D(16);
+            long titleSize = NodeHelpers.sp(16);
             w21 titleWeight = w21.m;
             TextComponent.text(title, null, titleColor, titleSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             String protocolLabel = gx1.c(server.d);
@@ -694,7 +696,7 @@ public abstract class BridgeUtils {
             } else if (available != null && !StringChecks.isBlank(available)) {
                 trafficLabel = available.concat(" available");
             }
-            TextComponent.text(c90.r0(rl.K(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, om0.D(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+            TextComponent.text(c90.r0(CollectionsKt.listOfNotNull(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, NodeHelpers.sp(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
             composer.end(true);
             // Precedence of the trailing status is shimmer while loading, then latency, then
             // "Offline", then nothing.
@@ -705,25 +707,25 @@ public abstract class BridgeUtils {
             } else if (latencyMs != null) {
                 composer.startReplaceGroup(71991047);
                 String latencyText = latencyMs + " ms";
-                long latencySize = om0.D(14);
+                long latencySize = NodeHelpers.sp(14);
                 TextComponent.text(latencyText, null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, latencySize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 composer.end(false);
             } else if (offline) {
                 composer.startReplaceGroup(72270357);
-                long offlineSize = om0.D(14);
+                long offlineSize = NodeHelpers.sp(14);
                 TextComponent.text("Offline", null, ((ThemeValues) composer.consume(theme)).colors.error, offlineSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262058);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(72496936);
                 composer.end(false);
             }
-            om0.f(composer, emptyModifier.then(new WidthModifier(12.0f)));
+            BoxLayout.box(emptyModifier.then(new WidthModifier(12.0f)), composer);
             composer.startReplaceGroup(72588975);
             // dirty >> 18 moves onMoreClick's group (bits 19-20) into the first-parameter slot of
             // c.
             w22.c(onMoreClick, SizeModifiers.size(emptyModifier, 40.0f), false, null, null, trailingIconContent, composer, ((dirty >> 18) & 14) | 1572912, 60);
             composer.end(false);
-            om0.f(composer, emptyModifier.then(new WidthModifier(8.0f)));
+            BoxLayout.box(emptyModifier.then(new WidthModifier(8.0f)), composer);
             // dirty >> 3 moves the selected group into the first-parameter slot of
             // SelectedIndicator.
             SelectedIndicator(selected, composer, (dirty >> 3) & 14);
@@ -752,8 +754,8 @@ public abstract class BridgeUtils {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             if (selected) {
                 composer.startReplaceGroup(-1952199246);
-                VectorIcon icon = t82.J;
-                // The check-circle vector is built on first use and then reused from t82.J. Its
+                VectorIcon icon = AppIcons.checkCircle;
+                // The check-circle vector is built on first use and then reused from AppIcons.checkCircle. Its
                 // path coordinates are in a 24 x 24 viewport.
                 if (icon == null) {
                     vg1 builder = new vg1("Rounded.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -779,7 +781,7 @@ public abstract class BridgeUtils {
                     path.c();
                     vg1.a(builder, path.a, fill);
                     icon = builder.b();
-                    t82.J = icon;
+                    AppIcons.checkCircle = icon;
                 }
                 long tint = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.iconTint;
                 IconView.draw(icon, "Selected location", SizeModifiers.size(emptyModifier, 24.0f), tint, composer, 432, 0);
@@ -792,14 +794,14 @@ public abstract class BridgeUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.update = new tx1(selected, changed);
+            scope.update = new SelectedIndicatorRestart(selected, changed);
         }
     }
 
     public static final void ShimmerPlaceholder(int changed, Composer composer) {
         composer.startReplaceGroup(670283520);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            oi1 offset = RememberedStates.animateFloat(RememberedStates.rememberInfiniteTransition(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, ks0.d), 4), "shimmer_anim", composer, 29064, 0);
+            AnimatedFloat offset = RememberedStates.animateFloat(RememberedStates.rememberInfiniteTransition(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, Easings.LINEAR), 4), "shimmer_anim", composer, 29064, 0);
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
             // The edge stops use 5% of color s and the centre stop uses 20%, so the highlight
             // peaks mid-band.
@@ -810,20 +812,20 @@ public abstract class BridgeUtils {
             long endColor = Colors.withAlpha(0.05f, ((ThemeValues) composer.consume(theme)).colors.secondaryText);
             List colors = CollectionUtils.listOf(new Color[]{startColor, middleColor, new Color(endColor)});
             // Pack x and y float bits into one offset value
-            long start = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue()) << 32)
+            long start = ((long) Float.floatToRawIntBits(((Number) offset.state.getValue()).floatValue()) << 32)
                     | (Float.floatToRawIntBits(0.0f) & 0xffffffffL);
-            long end = ((long) Float.floatToRawIntBits(((Number) offset.j.getValue()).floatValue() + 50.0f) << 32)
+            long end = ((long) Float.floatToRawIntBits(((Number) offset.state.getValue()).floatValue() + 50.0f) << 32)
                     | (Float.floatToRawIntBits(50.0f) & 0xffffffffL);
-            lv1 brush = new lv1(colors, null, start, end);
-            ModifierChain modifier = EmptyModifier.INSTANCE.then(new WidthModifier(42.0f)).then(new HeightModifier(18.0f)).then(new ClipModifier(new sy2(6.0f)));
-            wa1 backgroundShape = rl.x;
-            es.a(modifier.then(new qo(0L, brush, backgroundShape, 1)), composer, 0);
+            LinearGradient brush = new LinearGradient(colors, null, start, end);
+            ModifierChain modifier = EmptyModifier.INSTANCE.then(new WidthModifier(42.0f)).then(new HeightModifier(18.0f)).then(new ClipModifier(new RoundedCornerShape(6.0f)));
+            RectangleShape backgroundShape = Shapes.RECTANGLE;
+            BoxLayout.box(modifier.then(new BrushBackground(0L, brush, backgroundShape, 1)), composer);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.update = new pb0(changed);
+            scope.update = new ShimmerPlaceholderRestart(changed);
         }
     }
 
@@ -839,7 +841,7 @@ public abstract class BridgeUtils {
                 yi1.b("visitAncestors called on an unattached node");
             }
             b52 current = modifierNode.h.l;
-            br1 layoutNode = om0.V(node);
+            br1 layoutNode = NodeHelpers.layoutNode(node);
             while (true) {
                 b52 found = null;
                 search: {
@@ -882,7 +884,7 @@ public abstract class BridgeUtils {
                                                 continue;
                                             }
                                         }
-                                        found = om0.k(stack);
+                                        found = NodeHelpers.pop(stack);
                                     }
                                 }
                             }
@@ -905,7 +907,7 @@ public abstract class BridgeUtils {
                 if (target == null) {
                     break;
                 }
-                aa2 owner = om0.U(node);
+                aa2 owner = NodeHelpers.coordinates(node);
                 Object result = target.X(owner, new x8(2, block, owner), continuation);
                 if (result == bh0.COROUTINE_SUSPENDED) {
                     return result;
@@ -955,7 +957,7 @@ public abstract class BridgeUtils {
         if (!((b52) node).h.u) {
             yi1.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        LocalMap locals = (LocalMap) om0.V(node).I;
+        LocalMap locals = (LocalMap) NodeHelpers.layoutNode(node).I;
         locals.getClass();
         return LocalValues.read(locals, local);
     }

@@ -32,6 +32,9 @@ object RowLayout {
 
 object BoxLayout {
     @JvmStatic fun measurePolicy(alignment: BoxAlignment, propagateMinConstraints: Boolean) = BoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    /** A box with [modifier] and no content: it takes the room [modifier] gives it. */
+    @JvmStatic fun box(modifier: ModifierChain, composer: Composer) = composer.node(measurePolicy(SharedDefaults.CENTER, false), modifier) {}
 }
 
 /** A modifier: the elements it chains, outermost first. */
@@ -88,4 +91,7 @@ object SizeModifiers {
 /** A shape whose corners are rounded by a percentage of its size. */
 open class CornerShape(@JvmField val percent: Int)
 
-object Shapes { @JvmField val CIRCLE = CornerShape(50) }
+object Shapes {
+    @JvmField val CIRCLE = CornerShape(50)
+    @JvmField val RECTANGLE = RectangleShape()
+}

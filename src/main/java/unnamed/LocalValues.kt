@@ -3,7 +3,7 @@ package unnamed
 object LocalValues {
     /** Provides [value] to [content] while it is composed. */
     @JvmStatic
-    fun provide(value: dl3, content: kb0, composer: Composer, changed: Int) =
+    fun provide(value: ProvidedValue, content: ComposableLambda, composer: Composer, changed: Int) =
         composer.provide(value.local, value.value) { content.invoke(composer, changed shr 3 and 14) }
 
     /** The value [locals] hold for [local], or its default when they hold none. */

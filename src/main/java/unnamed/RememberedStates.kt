@@ -12,10 +12,10 @@ object RememberedStates {
     @JvmStatic fun rememberUpdatedState(value: Any?, composer: Composer) = remember(composer) { MutableState(value) }.also { it.value = value }
 
     /** An infinite transition: the values it animates. */
-    @JvmStatic fun rememberInfiniteTransition(changed: Int, composer: Composer) = remember(composer) { ArrayList<oi1>() }
+    @JvmStatic fun rememberInfiniteTransition(changed: Int, composer: Composer) = remember(composer) { ArrayList<AnimatedFloat>() }
 
     /** A value of [transition] animated from [initial] to [target] by [spec]. */
     @JvmStatic
-    fun animateFloat(transition: ArrayList<oi1>, initial: Float, target: Float, spec: Any, label: String, composer: Composer, changed: Int, defaults: Int) =
-        remember(composer) { oi1(initial).also(transition::add) }
+    fun animateFloat(transition: ArrayList<AnimatedFloat>, initial: Float, target: Float, spec: Any, label: String, composer: Composer, changed: Int, defaults: Int) =
+        remember(composer) { AnimatedFloat(initial).also(transition::add) }
 }

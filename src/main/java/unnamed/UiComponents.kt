@@ -173,6 +173,9 @@ object ColorConstants {
 open class SolidBrush(color: Long) : ColorBrush(color)
 
 object AppIcons {
+    /** The check-circle icon, built on first use. */
+    @JvmField var checkCircle: VectorIcon? = null
+
     private fun build(name: String, path: PathBuilder): VectorIcon {
         val builder = VectorIconBuilder(name, 24f, 24f, 24f, 24f, 0L, 0, false, 96)
         VectorIconBuilder.addPath(builder, path.nodes, SolidBrush(ColorConstants.BLACK))

@@ -25,7 +25,7 @@ class BridgeComposablesTest {
     fun bannerAndDetailsShowTextsAndSkippedPassEmitsNothing() {
         banner(c, "Title", 0, 8)
         val card = look(kids()[0]) as Surface
-        assertEquals(listOf(18f, colors.container, colors.faintOutline), listOf((card.shape as sy2).size, card.color, card.border!!.color))
+        assertEquals(listOf(18f, colors.container, colors.faintOutline), listOf((card.shape as RoundedCornerShape).size, card.color, card.border!!.color))
         val row = kids(kids()[0])[0]
         assertEquals(colors.iconTint, (kids(row)[0] as ShownIcon).tint)
         assertEquals(listOf("Title" to colors.primaryText, "Sub" to colors.secondaryText), texts(kids(row)[1]))
@@ -48,7 +48,7 @@ class BridgeComposablesTest {
         assertEquals(listOf("Rounded.CheckCircle", "Selected location", colors.iconTint), listOf(check.icon.name, check.description, check.tint))
         val ring = look(circle) as Surface
         assertEquals(listOf(Shapes.CIRCLE, ColorConstants.TRANSPARENT, 2f, colors.outline, 0), listOf(ring.shape, ring.color, ring.border!!.width, ring.border!!.color, kids(circle).size))
-        val band = ((shimmer as UiNode).modifier.elements.last() as qo).brush!!
+        val band = ((shimmer as UiNode).modifier.elements.last() as BrushBackground).brush!!
         assertEquals(listOf(0.05f, 0.2f, 0.05f).map { Colors.withAlpha(it, colors.secondaryText) }, band.colors.map { (it as Color).value })
     }
 
@@ -60,7 +60,7 @@ class BridgeComposablesTest {
         val again = Composer().also { c.scopes.single().update!!.invoke(it, 0) }
         assertSame(none, (look(kids(again.root)[0]) as ModalSheet).onDismiss)
         var seen: Any? = null
-        BridgeUtils.Chips(dl3(ActivityResultLocals.LOCAL, "given"), kb0(1, false) { on, _ -> seen = (on as Composer).consume(ActivityResultLocals.LOCAL); null }, c, 0)
+        BridgeUtils.Chips(ProvidedValue(ActivityResultLocals.LOCAL, "given"), ComposableLambda(1) { on, _ -> seen = (on as Composer).consume(ActivityResultLocals.LOCAL); null }, c, 0)
         assertEquals("given", seen)
         assertEquals(ProviderFactory(19).call(), c.consume(ActivityResultLocals.LOCAL))
     }
@@ -88,7 +88,7 @@ class BridgeComposablesTest {
         when (it) {
             is ShownText -> listOf(it.text)
             is ShownIcon -> listOf(it.description)
-            is UiNode -> listOfNotNull("ring".takeIf { _ -> it.measurePolicy is Surface }, "shimmer".takeIf { _ -> it.modifier.elements.any { e -> e is qo } }) + shown(it)
+            is UiNode -> listOfNotNull("ring".takeIf { _ -> it.measurePolicy is Surface }, "shimmer".takeIf { _ -> it.modifier.elements.any { e -> e is BrushBackground } }) + shown(it)
             else -> emptyList()
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** ShimmerPlaceholder's restart. */
-class pb0(private val changed: Int) : TwoArgFunction {
+class ShimmerPlaceholderRestart(private val changed: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, force: Any?): Any? = BridgeUtils.ShimmerPlaceholder(ScreenArgs.of(changed or 1), composer as Composer)
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A shape with square corners. */
-class wa1 : CornerShape(0)
+class RectangleShape : CornerShape(0)

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Merged lambda class: case 1 is ConnectionDetails' restart with [changed]; 23 the more button's icon; 24 (the unselected indicator's content) emits nothing. */
-class ff1(private val changed: Int, private val index: Int) : TwoArgFunction {
+class BridgeLambdas(private val changed: Int, private val index: Int) : TwoArgFunction {
     constructor(index: Int) : this(0, index)
 
     override fun invoke(composer: Any?, changed: Any?): Any? {

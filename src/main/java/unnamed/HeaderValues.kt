@@ -1,10 +1,10 @@
 package unnamed
 
-object f34 {
-    @JvmField val a = ByteArray(0)
+object HeaderValues {
+    @JvmField val EMPTY_BYTES = ByteArray(0)
 
     /** [text] as a seconds count kept within 0..Int.MAX_VALUE; [default] when absent or no number. */
     @JvmStatic
-    fun n(text: String?, default: Int): Int =
+    fun toNonNegativeInt(text: String?, default: Int): Int =
         text?.toLongOrNull()?.coerceIn(0, Int.MAX_VALUE.toLong())?.toInt() ?: default
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** SelectedIndicator's restart. */
-class tx1(private val selected: Boolean, private val changed: Int) : TwoArgFunction {
+class SelectedIndicatorRestart(private val selected: Boolean, private val changed: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, force: Any?): Any? = BridgeUtils.SelectedIndicator(selected, composer as Composer, ScreenArgs.of(changed or 1))
 }

@@ -2,6 +2,6 @@ package unnamed
 
 import android.view.animation.LinearInterpolator
 
-object ks0 {
-    @JvmField val d = LinearInterpolator()
+object Easings {
+    @JvmField val LINEAR = LinearInterpolator()
 }

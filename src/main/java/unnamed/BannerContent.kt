@@ -1,7 +1,7 @@
 package unnamed
 
 /** Merged lambda class; case 0 (the one in use) is a banner's content: its icon, then its title over its subtitle. Disabled, icon and title take the subtitle's colour. */
-class t3(private val enabled: Boolean, private val icon: VectorIcon, private val title: String, private val subtitle: String, index: Int) : TwoArgFunction {
+class BannerContent(private val enabled: Boolean, private val icon: VectorIcon, private val title: String, private val subtitle: String, index: Int) : TwoArgFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         if (!(composer as Composer).shouldExecute((changed as Int) and 1, changed and 3 != 2)) return composer.skipToGroupEnd()
         val theme = composer.consume(ThemeLocals.LOCAL_THEME) as ThemeValues
