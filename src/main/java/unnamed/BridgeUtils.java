@@ -14,6 +14,7 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -51,7 +52,7 @@ public abstract class BridgeUtils {
     public static final vd sharedValue = new vd(1022);
 
     public static final ModifierChain provideValue(ModifierChain modifier, Function1<Object, Object> provider) {
-        return modifier.then(new np1(null, provider));
+        return modifier.then(new HandlerPairElement(null, provider));
     }
 
     public static tv parseCacheControl(g91 headers) {
@@ -329,8 +330,8 @@ public abstract class BridgeUtils {
     }
 
     public static final String safeToString(ContinuationHandle continuation) {
-        if (continuation instanceof bo0) {
-            return ((bo0) continuation).toString();
+        if (continuation instanceof DelegatingContinuation) {
+            return ((DelegatingContinuation) continuation).toString();
         }
         Object result;
         try {
@@ -830,39 +831,39 @@ public abstract class BridgeUtils {
     }
 
     /**
-     * Walks from this node toward the root and calls X on the first ancestor that is a js with
-     * kind bit 0x80000. It returns the suspension marker if X suspends, and UnitValue.INSTANCE otherwise,
+     * Walks from this node toward the root and calls X on the first ancestor that is a BringIntoViewParent
+     * with kind bit 0x80000. It returns the suspension marker if X suspends, and UnitValue.INSTANCE otherwise,
      * including when the node is unattached or no ancestor matches.
      */
-    public static final Object dispatchAncestorEvent(nm0 node, NoArgFunction block, pf0 continuation) {
-        if (((b52) node).h.u) {
-            b52 modifierNode = (b52) node;
+    public static final Object dispatchAncestorEvent(DelegatableNode node, NoArgFunction block, ContinuationHandle continuation) {
+        if (((ModifierNode) node).h.u) {
+            ModifierNode modifierNode = (ModifierNode) node;
             if (!modifierNode.h.u) {
-                yi1.b("visitAncestors called on an unattached node");
+                Errors.illegalState("visitAncestors called on an unattached node");
             }
-            b52 current = modifierNode.h.l;
-            br1 layoutNode = NodeHelpers.layoutNode(node);
+            ModifierNode current = modifierNode.h.l;
+            LayoutNode layoutNode = NodeHelpers.layoutNode(node);
             while (true) {
-                b52 found = null;
+                ModifierNode found = null;
                 search: {
                     if (layoutNode != null) {
                         // Nodes of a layout node are scanned only when its aggregate mask has the
                         // bit, which skips layout nodes that have no such nodes.
-                        if ((((b52) layoutNode.M.g).k & 0x80000) != 0) {
+                        if ((((ModifierNode) layoutNode.M.g).k & 0x80000) != 0) {
                             for (; current != null; current = current.l) {
                                 if ((current.j & 0x80000) != 0) {
                                     found = current;
-                                    e82 stack = null;
+                                    ObjectVector<ModifierNode> stack = null;
                                     while (found != null) {
-                                        if (found instanceof js) {
+                                        if (found instanceof BringIntoViewParent) {
                                             break search;
                                         }
-                                        // Delegating pm0 nodes are searched through their
+                                        // Delegating nodes are searched through their
                                         // delegates. A single matching delegate is followed
                                         // directly, and several are pushed on a stack allocated
                                         // only then.
-                                        if ((found.j & 0x80000) != 0 && found instanceof pm0) {
-                                            b52 child = ((pm0) found).w;
+                                        if ((found.j & 0x80000) != 0 && found instanceof DelegatingNode) {
+                                            ModifierNode child = ((DelegatingNode) found).w;
                                             int count = 0;
                                             for (; child != null; child = child.m) {
                                                 if ((child.j & 0x80000) != 0) {
@@ -870,13 +871,13 @@ public abstract class BridgeUtils {
                                                         found = child;
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = new e82(new b52[16]);
+                                                            stack = new ObjectVector<>(new ModifierNode[16]);
                                                         }
                                                         if (found != null) {
-                                                            stack.b(found);
+                                                            stack.add(found);
                                                             found = null;
                                                         }
-                                                        stack.b(child);
+                                                        stack.add(child);
                                                     }
                                                 }
                                             }
@@ -893,9 +894,9 @@ public abstract class BridgeUtils {
                         // parent and starts from that parent's nodes.
                         layoutNode = layoutNode.u();
                         if (layoutNode != null) {
-                            i5 nodes = layoutNode.M;
+                            NodeChain nodes = layoutNode.M;
                             if (nodes != null) {
-                                current = (ei3) nodes.f;
+                                current = (TailNode) nodes.f;
                                 continue;
                             }
                         }
@@ -903,13 +904,13 @@ public abstract class BridgeUtils {
                         continue;
                     }
                 }
-                js target = (js) found;
+                BringIntoViewParent target = (BringIntoViewParent) found;
                 if (target == null) {
                     break;
                 }
-                aa2 owner = NodeHelpers.coordinates(node);
-                Object result = target.X(owner, new x8(2, block, owner), continuation);
-                if (result == bh0.COROUTINE_SUSPENDED) {
+                LayoutCoordinates owner = NodeHelpers.coordinates(node);
+                Object result = target.bringChildIntoView(owner, new BoundsLambda(2, block, owner), continuation);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
                 // Only the first match receives the call, even if higher ancestors would also
@@ -921,23 +922,23 @@ public abstract class BridgeUtils {
     }
 
     public static ModifierChain withHandler(ModifierChain modifier) {
-        h62 handler = new h62(7);
-        return modifier.then(new a70(handler));
+        HandlerLambda handler = new HandlerLambda(7);
+        return modifier.then(new HandlerElement(handler));
     }
 
-    public static ModifierChain clickable(ModifierChain modifier, z62 interactionSource, gy2 indication, boolean enabled, jy2 role, NoArgFunction onClick, int defaults) {
+    public static ModifierChain clickable(ModifierChain modifier, InteractionSource interactionSource, Indication indication, boolean enabled, Role role, NoArgFunction onClick, int defaults) {
         // Bit 16 of defaults means role was not supplied.
-        jy2 resolvedRole = (defaults & 16) != 0 ? null : role;
+        Role resolvedRole = (defaults & 16) != 0 ? null : role;
         ModifierChain clickableModifier;
         if (indication instanceof IndicationNodeFactory) {
-            clickableModifier = new s70(interactionSource, indication, false, enabled, null, resolvedRole, onClick);
+            clickableModifier = new ClickableElement(interactionSource, indication, false, enabled, null, resolvedRole, onClick);
         } else if (indication == null) {
-            clickableModifier = new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick);
+            clickableModifier = new ClickableElement(interactionSource, null, false, enabled, null, resolvedRole, onClick);
         } else {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             clickableModifier = interactionSource != null
-                    ? wh1.a(emptyModifier, interactionSource, indication).then(new s70(interactionSource, null, false, enabled, null, resolvedRole, onClick))
-                    : emptyModifier.then(new u70(indication, enabled, resolvedRole, onClick));
+                    ? IndicationElement.a(emptyModifier, interactionSource, indication).then(new ClickableElement(interactionSource, null, false, enabled, null, resolvedRole, onClick))
+                    : emptyModifier.then(new IndicatedClickElement(indication, enabled, resolvedRole, onClick));
         }
         return modifier.then(clickableModifier);
     }
@@ -948,27 +949,27 @@ public abstract class BridgeUtils {
             enabled = true;
         }
         String resolvedLabel = (defaults & 2) != 0 ? null : label;
-        return modifier.then(new s70(null, null, true, enabled, resolvedLabel, null, onClick));
+        return modifier.then(new ClickableElement(null, null, true, enabled, resolvedLabel, null, onClick));
     }
 
-    public static final Object readCompositionLocal(dd0 node, CompositionLocalKey local) {
+    public static final Object readCompositionLocal(LocalConsumerNode node, CompositionLocalKey local) {
         // b is called when the node is detached, because the locals come from the node's layout
         // node.
-        if (!((b52) node).h.u) {
-            yi1.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+        if (!((ModifierNode) node).h.u) {
+            Errors.illegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
         LocalMap locals = (LocalMap) NodeHelpers.layoutNode(node).I;
         locals.getClass();
         return LocalValues.read(locals, local);
     }
 
-    public static final ModifierChain withScope(ModifierChain modifier, i5 scope, BinaryFunction factory) {
-        return modifier.then(new vq0<>(scope, factory));
+    public static final ModifierChain withScope(ModifierChain modifier, NodeChain scope, BinaryFunction factory) {
+        return modifier.then(new ScopedFactoryElement<>(scope, factory));
     }
 
-    public static final ModifierChain thenIf(ModifierChain modifier, boolean condition, z62 interactionSource) {
+    public static final ModifierChain thenIf(ModifierChain modifier, boolean condition, InteractionSource interactionSource) {
         // When condition is false the empty modifier is added.
-        return modifier.then(condition ? new n11(interactionSource) : EmptyModifier.INSTANCE);
+        return modifier.then(condition ? new InteractionElement(interactionSource) : EmptyModifier.INSTANCE);
     }
 
     public static final pl getAeAvailableModes(v00 camera) {
@@ -1079,13 +1080,13 @@ public abstract class BridgeUtils {
     }
 
     public static final ModifierChain withKeyHandler(ModifierChain modifier, Function1<Object, Object> onKeyEvent) {
-        return modifier.then(new cd2(onKeyEvent));
+        return modifier.then(new KeyEventElement(onKeyEvent));
     }
 
     /**
-     * The provider goes in the first slot of np1 here, while provideValue puts it in the second.
+     * The provider goes in the first slot of HandlerPairElement here, while provideValue puts it in the second.
      */
     public static final ModifierChain withProvider(Function1<Object, Object> provider) {
-        return new np1(provider, null);
+        return new HandlerPairElement(provider, null);
     }
 }

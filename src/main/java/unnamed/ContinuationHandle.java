@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /** The project's name for a Kotlin {@link Continuation}. */
-public interface ContinuationHandle extends pf0 {
+public interface ContinuationHandle extends Continuation<Object> {
     /** The continuation itself when it is a handle, else a handle that hands on to it. */
     @SuppressWarnings("unchecked")
     static ContinuationHandle of(Continuation<?> continuation) {

@@ -47,7 +47,7 @@ object w22 {
     /** An icon button: a clickable box holding [content]. */
     @JvmStatic
     fun c(onClick: NoArgFunction, modifier: ModifierChain, enabled: Boolean, colors: Any?, interactionSource: Any?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
-        composer.node(BoxLayout.measurePolicy(SharedDefaults.CENTER, false), modifier.then(u70(null, enabled, null, onClick))) {
+        composer.node(BoxLayout.measurePolicy(SharedDefaults.CENTER, false), modifier.then(IndicatedClickElement(null, enabled, null, onClick))) {
             content.invoke(composer, 0)
         }
 }

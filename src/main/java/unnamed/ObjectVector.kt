@@ -10,6 +10,3 @@ open class ObjectVector<T>(@JvmField var content: Array<T?>) {
     }
 }
 
-class e82(content: Array<b52?>) : ObjectVector<b52>(content) {
-    fun b(node: b52) = add(node)
-}

@@ -3,4 +3,4 @@ package unnamed
 import kotlin.coroutines.Continuation
 
 /** A continuation that hands every resumption on to [a]; [BridgeUtils.safeToString] shows its own toString. */
-open class bo0(@JvmField val a: Continuation<Any?>) : ContinuationHandle, Continuation<Any?> by a
+open class DelegatingContinuation(@JvmField val a: Continuation<Any?>) : ContinuationHandle, Continuation<Any?> by a
