@@ -12,6 +12,7 @@ import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -486,18 +487,18 @@ public abstract class BridgeUtils {
         }
     }
 
-    public static final fn0 createDensity(Context context) {
+    public static final FontScaledDensity createDensity(Context context) {
         float fontScale = context.getResources().getConfiguration().fontScale;
         float density = context.getResources().getDisplayMetrics().density;
-        n21 converter = o21.a(fontScale);
-        // When a returns null for this font scale, a kv1 built from the same scale is used.
-        return new fn0(density, fontScale, converter == null ? new kv1(fontScale) : converter);
+        SpToDpConverter converter = FontScaleConverters.forScale(fontScale);
+        // When forScale returns null for this font scale, a linear converter built from the same scale is used.
+        return new FontScaledDensity(density, fontScale, converter == null ? new LinearFontScaleConverter(fontScale) : converter);
     }
 
-    public static final void LocationRow(ox1 location, boolean selected, boolean loading, Integer latencyMs, boolean offline, boolean showActions, NoArgFunction onMoreClick, NoArgFunction onClick, Composer composer, int changed) {
+    public static final void LocationRow(LocationItem location, boolean selected, boolean loading, Integer latencyMs, boolean offline, boolean showActions, NoArgFunction onMoreClick, NoArgFunction onClick, Composer composer, int changed) {
         location.getClass();
-        hx1 server = location.c;
-        rx1 info = location.e;
+        LocationConfig server = location.config;
+        LocationInfo info = location.state;
         onClick.getClass();
         composer.startReplaceGroup(-1347932042);
         int dirty;
@@ -537,7 +538,7 @@ public abstract class BridgeUtils {
                 containerColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.container;
                 composer.end(false);
             }
-            bc3 containerColorState = m83.a(containerColor, null, "locationRowContainer", composer, 384, 10);
+            State containerColorState = ColorAnimations.animateColorAsState(containerColor, null, "locationRowContainer", composer, 384, 10);
             long borderColor;
             if (selected) {
                 composer.startReplaceGroup(1701345395);
@@ -548,22 +549,22 @@ public abstract class BridgeUtils {
                 borderColor = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.faintOutline;
                 composer.end(false);
             }
-            bc3 borderColorState = m83.a(borderColor, null, "locationRowBorder", composer, 384, 10);
+            State borderColorState = ColorAnimations.animateColorAsState(borderColor, null, "locationRowBorder", composer, 384, 10);
             float borderWidth = selected ? 2.0f : 1.0f;
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
             long titleColor = ((ThemeValues) composer.consume(theme)).colors.primaryText;
             String trafficLabel = null;
-            String displayName = info != null ? info.a : null;
-            // A blank or missing info.a falls back to location.b.
+            String displayName = info != null ? info.displayName : null;
+            // A blank or missing display name falls back to the location's name.
             if (displayName == null || StringChecks.isBlank(displayName)) {
-                displayName = location.b;
+                displayName = location.name;
             }
-            String flag = info != null ? info.c : null;
-            // The flag comes from info.c, then from info.i.e. An empty string is used when neither
+            String flag = info != null ? info.flag : null;
+            // The flag comes from the info, then from its country. An empty string is used when neither
             // is present.
             if (flag == null || StringChecks.isBlank(flag)) {
-                lf3 country;
-                if (info == null || (country = info.i) == null || (flag = country.e) == null || StringChecks.isBlank(flag)) {
+                LocationCountry country;
+                if (info == null || (country = info.country) == null || (flag = country.flag) == null || StringChecks.isBlank(flag)) {
                     flag = null;
                 }
                 if (flag == null) {
@@ -572,16 +573,16 @@ public abstract class BridgeUtils {
             }
             displayName.getClass();
             // Split a leading emoji off the display name; fall back to the flag
-            hh2 parts;
+            Pair<String, String> parts;
             if (StringChecks.isBlank(displayName)) {
-                parts = new hh2(flag, "");
+                parts = new Pair<>(flag, "");
             } else if (displayName.length() > 0) {
                 char first = displayName.charAt(0);
                 // A name starting with a surrogate pair or a char in U+2000..U+32FF has that
                 // symbol split off as the leading text. For example, "★ Tokyo" gives leading "★"
                 // and title "Tokyo". Otherwise the flag leads and the whole name is the title.
                 if (!Character.isHighSurrogate(first) && ('\u2000' > first || first >= '\u3300') && first <= 126976) {
-                    parts = new hh2(flag, displayName);
+                    parts = new Pair<>(flag, displayName);
                 } else {
                     String prefix;
                     // At most one code point is taken as the prefix. A high surrogate at the very
@@ -592,16 +593,16 @@ public abstract class BridgeUtils {
                         prefix = String.valueOf(first);
                     }
                     String rest = StringsKt.trim(displayName.substring(prefix.length())).toString();
-                    parts = new hh2(prefix, rest);
+                    parts = new Pair<>(prefix, rest);
                 }
             } else {
-                parts = new hh2(flag, displayName);
+                parts = new Pair<>(flag, displayName);
             }
-            String leading = (String) parts.h;
-            String title = (String) parts.i;
+            String leading = parts.getFirst();
+            String title = parts.getSecond();
             // A title left blank after the split falls back to the server name, then to "".
             if (StringChecks.isBlank(title)) {
-                String serverName = server.b();
+                String serverName = server.serverName;
                 title = serverName != null ? serverName : "";
             }
             VerticalAlignment verticalAlignment = SharedDefaults.CENTER_VERTICALLY;
@@ -609,15 +610,15 @@ public abstract class BridgeUtils {
             long border = ((Color) borderColorState.getValue()).getValue();
             RoundedCornerShape shape = new RoundedCornerShape(16.0f);
             SolidBrush borderBrush = new SolidBrush(border);
-            ModifierChain bordered = background.then(new br(borderWidth, borderBrush, shape));
+            ModifierChain bordered = background.then(new BorderModifier(borderWidth, borderBrush, shape));
             boolean callbackChanged = (dirty & 0x380000) == 1048576 | (dirty & 0x70000) == 131072;
             Object longClickValue = composer.rememberedValue();
             if (callbackChanged || longClickValue == ComposeSlots.EMPTY) {
-                longClickValue = new nr(onMoreClick, 3);
+                longClickValue = new ForwardingCallback(onMoreClick, 3);
                 composer.updateRememberedValue(longClickValue);
             }
             NoArgFunction onLongClick = (NoArgFunction) longClickValue;
-            ModifierChain rowModifier = oq3.F(bordered.then(new aa0(onClick, onLongClick)), 20.0f, 8.0f);
+            ModifierChain rowModifier = PaddingModifiers.padding(bordered.then(new CombinedClickModifier(onClick, onLongClick)), 20.0f, 8.0f);
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(CommonUtils.START_ARRANGEMENT, verticalAlignment, composer, 48);
             long hash = composer.compoundKeyHash;
             int compositeKey = (int) (hash ^ hash >>> 32);
@@ -670,24 +671,24 @@ public abstract class BridgeUtils {
             ComposeHelpers.setKeyHash(columnKey, composer, setCompositeKey, composer, applyKey);
             NodeUpdater.set(setModifier, composer, columnModifier);
             long titleSize = NodeHelpers.sp(16);
-            w21 titleWeight = w21.m;
+            FontWeights titleWeight = FontWeights.MEDIUM;
             TextComponent.text(title, null, titleColor, titleSize, titleWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-            String protocolLabel = gx1.c(server.d);
-            String transportLabel = gx1.e(server.e);
+            String protocolLabel = LocationLabels.protocolLabel(server.protocol);
+            String transportLabel = LocationLabels.transportLabel(server.transport);
             String infoLabel;
             // Blank info fields become null rather than empty strings.
-            if (info == null || (infoLabel = info.g) == null || StringChecks.isBlank(infoLabel)) {
+            if (info == null || (infoLabel = info.label) == null || StringChecks.isBlank(infoLabel)) {
                 infoLabel = null;
             }
             String ipLabel = null;
             if (info != null) {
-                String address = info.f;
+                String address = info.ip;
                 if (address != null && !StringChecks.isBlank(address)) {
                     ipLabel = "IP ".concat(address);
                 }
             }
-            String used = info != null ? info.d : null;
-            String available = info != null ? info.e : null;
+            String used = info != null ? info.used : null;
+            String available = info != null ? info.available : null;
             if (used != null && !StringChecks.isBlank(used) && available != null && !StringChecks.isBlank(available)) {
                 // With both values this gives, for example, "5 GB used · 20 GB available". With
                 // only one, just that half is shown.
@@ -697,7 +698,7 @@ public abstract class BridgeUtils {
             } else if (available != null && !StringChecks.isBlank(available)) {
                 trafficLabel = available.concat(" available");
             }
-            TextComponent.text(c90.r0(CollectionsKt.listOfNotNull(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, NodeHelpers.sp(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
+            TextComponent.text(JoinUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{protocolLabel, transportLabel, infoLabel, ipLabel, trafficLabel}), " · ", null, null, null, 62), null, ((ThemeValues) composer.consume(theme)).colors.secondaryText, NodeHelpers.sp(12), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241642);
             composer.end(true);
             // Precedence of the trailing status is shimmer while loading, then latency, then
             // "Offline", then nothing.
@@ -724,7 +725,7 @@ public abstract class BridgeUtils {
             composer.startReplaceGroup(72588975);
             // dirty >> 18 moves onMoreClick's group (bits 19-20) into the first-parameter slot of
             // c.
-            w22.c(onMoreClick, SizeModifiers.size(emptyModifier, 40.0f), false, null, null, trailingIconContent, composer, ((dirty >> 18) & 14) | 1572912, 60);
+            IconButtons.iconButton(onMoreClick, SizeModifiers.size(emptyModifier, 40.0f), false, null, null, trailingIconContent, composer, ((dirty >> 18) & 14) | 1572912, 60);
             composer.end(false);
             BoxLayout.box(emptyModifier.then(new WidthModifier(8.0f)), composer);
             // dirty >> 3 moves the selected group into the first-parameter slot of
@@ -737,7 +738,7 @@ public abstract class BridgeUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.update = new sx1(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, changed);
+            scope.update = new LocationRowRestart(location, selected, loading, latencyMs, offline, showActions, onMoreClick, onClick, changed);
         }
     }
 
@@ -972,36 +973,36 @@ public abstract class BridgeUtils {
         return modifier.then(condition ? new InteractionElement(interactionSource) : EmptyModifier.INSTANCE);
     }
 
-    public static final pl getAeAvailableModes(v00 camera) {
+    public static final ModeList getAeAvailableModes(CameraMetadata camera) {
         camera.getClass();
         CameraCharacteristics.Key<int[]> key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
         key.getClass();
         Object fallback = new int[]{0};
-        Object value = ((ex) camera).c(key);
+        Object value = ((CameraMetadataReader) camera).get(key);
         // A missing characteristic reads as {0}, so only the OFF mode (0 for AE, AF and AWB in
         // Camera2) is listed.
         int[] modes = (int[]) (value != null ? value : fallback);
-        return new pl(modes);
+        return new ModeList(modes);
     }
 
-    public static final pl getAfAvailableModes(v00 camera) {
+    public static final ModeList getAfAvailableModes(CameraMetadata camera) {
         camera.getClass();
         CameraCharacteristics.Key<int[]> key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
         Object fallback = new int[]{0};
-        Object value = ((ex) camera).c(key);
+        Object value = ((CameraMetadataReader) camera).get(key);
         int[] modes = (int[]) (value != null ? value : fallback);
-        return new pl(modes);
+        return new ModeList(modes);
     }
 
-    public static final pl getAwbAvailableModes(v00 camera) {
+    public static final ModeList getAwbAvailableModes(CameraMetadata camera) {
         camera.getClass();
         CameraCharacteristics.Key<int[]> key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
         Object fallback = new int[]{0};
-        Object value = ((ex) camera).c(key);
+        Object value = ((CameraMetadataReader) camera).get(key);
         int[] modes = (int[]) (value != null ? value : fallback);
-        return new pl(modes);
+        return new ModeList(modes);
     }
 
     public static long getThemeColor(Context context, int colorRes) {
@@ -1016,7 +1017,7 @@ public abstract class BridgeUtils {
      * Returns mode if the camera lists it. Otherwise it returns AE mode ON (1) if listed, and OFF
      * (0) as the last resort.
      */
-    public static final int selectSupportedMode(v00 camera, int mode) {
+    public static final int selectSupportedMode(CameraMetadata camera, int mode) {
         camera.getClass();
         if (!getAeAvailableModes(camera).contains(mode)) {
             return getAeAvailableModes(camera).contains(1) ? 1 : 0;
@@ -1068,12 +1069,12 @@ public abstract class BridgeUtils {
     }
 
     public static final boolean isMediaKey(KeyEvent keyEvent) {
-        long key = kj0.z(keyEvent);
-        int companion = jp1.O;
-        return jp1.a(key, jp1.h) || jp1.a(key, jp1.r) || jp1.a(key, jp1.E) || jp1.a(key, jp1.q);
+        long key = KeyEvents.key(keyEvent);
+        int companion = MediaKeys.COMPANION;
+        return MediaKeys.equals(key, MediaKeys.PLAY_PAUSE) || MediaKeys.equals(key, MediaKeys.PLAY) || MediaKeys.equals(key, MediaKeys.PAUSE) || MediaKeys.equals(key, MediaKeys.STOP);
     }
 
-    public static final boolean isAutoExposureModeSupported(v00 camera) {
+    public static final boolean isAutoExposureModeSupported(CameraMetadata camera) {
         camera.getClass();
         // AE mode 5 is CONTROL_AE_MODE_ON_EXTERNAL_FLASH, which exists only from API 28.
         return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(camera, 5) == 5;

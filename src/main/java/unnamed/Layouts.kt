@@ -65,10 +65,10 @@ class ClipModifier(@JvmField val shape: CornerShape) : ModifierChain()
 class BackgroundModifier(@JvmField val color: Long, @JvmField val shape: CornerShape) : ModifierChain()
 
 /** A border of [width] drawn with [brush] in [shape]. */
-class br(@JvmField val width: Float, @JvmField val brush: ColorBrush, @JvmField val shape: CornerShape) : ModifierChain()
+class BorderModifier(@JvmField val width: Float, @JvmField val brush: ColorBrush, @JvmField val shape: CornerShape) : ModifierChain()
 
 /** Clicks and long clicks. */
-class aa0(@JvmField val onClick: NoArgFunction, @JvmField val onLongClick: NoArgFunction) : ModifierChain()
+class CombinedClickModifier(@JvmField val onClick: NoArgFunction, @JvmField val onLongClick: NoArgFunction) : ModifierChain()
 
 /** A row's or column's child's share of the space the others leave. */
 open class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boolean) : ModifierChain()
@@ -76,12 +76,10 @@ open class WeightModifier(@JvmField val weight: Float, @JvmField val fill: Boole
 /** Padding that differs across and along. */
 class PaddingValuesModifier(@JvmField val horizontal: Float, @JvmField val vertical: Float) : ModifierChain()
 
-object oq3 {
-    @JvmStatic fun F(modifier: ModifierChain, horizontal: Float, vertical: Float) = modifier.then(PaddingValuesModifier(horizontal, vertical))
-}
-
 object PaddingModifiers {
     @JvmStatic fun padding(modifier: ModifierChain, all: Float) = modifier.then(PaddingModifier(all))
+
+    @JvmStatic fun padding(modifier: ModifierChain, horizontal: Float, vertical: Float) = modifier.then(PaddingValuesModifier(horizontal, vertical))
 }
 
 object SizeModifiers {

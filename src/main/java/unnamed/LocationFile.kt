@@ -19,22 +19,14 @@ class StoredLocation(
 
 /** A location's last known state, as its row shows it: names, flag, traffic, IP, a label and the country. */
 class LocationInfo(
-    displayName: String?,
-    flag: String?,
-    used: String?,
-    available: String?,
-    ip: String?,
-    label: String?,
-    country: LocationCountry?,
-) : rx1(displayName, flag, used, available, ip, label, country) {
-    val displayName get() = a
-    val flag get() = c
-    val used get() = d
-    val available get() = e
-    val ip get() = f
-    val label get() = g
-    val country get() = i as LocationCountry?
-
+    @JvmField val displayName: String?,
+    @JvmField val flag: String?,
+    @JvmField val used: String?,
+    @JvmField val available: String?,
+    @JvmField val ip: String?,
+    @JvmField val label: String?,
+    @JvmField val country: LocationCountry?,
+) {
     fun toMap() = mapOf("displayName" to displayName, "flag" to flag, "used" to used, "available" to available, "ip" to ip, "label" to label, "country" to country?.let { mapOf("flag" to it.flag) })
 
     companion object {
@@ -46,18 +38,7 @@ class LocationInfo(
     }
 }
 
-/** The state under its short names: [a] display name, [c] flag, [d] used, [e] available, [f] IP, [g] label, [i] country. */
-open class rx1(
-    @JvmField val a: String?, @JvmField val c: String?, @JvmField val d: String?, @JvmField val e: String?,
-    @JvmField val f: String?, @JvmField val g: String?, @JvmField val i: lf3?,
-)
-
-/** A country under its short name: [e] its flag. */
-open class lf3(@JvmField val e: String?)
-
-class LocationCountry(flag: String?) : lf3(flag) {
-    val flag get() = e
-}
+class LocationCountry(@JvmField val flag: String?)
 
 /** The saved locations file: the locations and the active one's id. */
 class LocationFile(@JvmField val locations: List<StoredLocation>, @JvmField val activeId: String?) {

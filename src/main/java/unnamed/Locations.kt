@@ -10,21 +10,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/** A location's server settings as its row reads them (short name): [b] the server, [d] the protocol, [e] the transport. */
-open class hx1(private val server: String?, @JvmField val d: String?, @JvmField val e: String?) {
-    fun b() = server
-}
-
 /** A location's server settings: its name, the server (host:port), protocol and transport. */
 class LocationConfig(
     @JvmField val name: String,
-    val serverName: String?,
-    protocol: String?,
-    transport: String?,
-) : hx1(serverName, protocol, transport) {
-    val protocol get() = d
-    val transport get() = e
-
+    @JvmField val serverName: String?,
+    @JvmField val protocol: String?,
+    @JvmField val transport: String?,
+) {
     fun displayName() = name.ifBlank { serverName ?: "" }
 
     fun isComplete() = !serverName.isNullOrBlank() && !protocol.isNullOrBlank() && !transport.isNullOrBlank()
@@ -37,17 +29,10 @@ class LocationConfig(
     }.toString()
 }
 
-/** A row of the locations list under its short name: [a] id, [b] name, [c] config, [d] extra, [e] state. */
-open class ox1(@JvmField val a: String, @JvmField val b: String, @JvmField val c: hx1, @JvmField val d: String?, @JvmField val e: rx1?)
-
 /** A row of the locations list. */
-class LocationItem(id: String, name: String, config: LocationConfig, extra: String?, state: LocationInfo?) : ox1(id, name, config, extra, state) {
-    val id get() = a
-    val name get() = b
-    val config get() = c as LocationConfig
-    val extra get() = d
-    val state get() = e as LocationInfo?
-}
+class LocationItem(
+    @JvmField val id: String, @JvmField val name: String, @JvmField val config: LocationConfig, @JvmField val extra: String?, @JvmField val state: LocationInfo?,
+)
 
 /** The saved locations: read through [LocationStore], written back to locations_v4.json. */
 class LocationRepository(private val context: Context) {

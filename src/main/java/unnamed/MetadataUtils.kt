@@ -3,18 +3,16 @@ package unnamed
 import android.hardware.camera2.CameraCharacteristics
 
 /** A camera's metadata. */
-interface v00
+interface CameraMetadata
 
 /** Camera metadata read by key. */
-interface ex : v00 {
-    fun <T> c(key: CameraCharacteristics.Key<T>): T?
+interface CameraMetadataReader : CameraMetadata {
+    fun <T> get(key: CameraCharacteristics.Key<T>): T?
 }
 
 /** A camera's characteristics, read by key. */
-class CameraMetadataView(private val characteristics: CameraCharacteristics) : ex {
-    operator fun <T> get(key: CameraCharacteristics.Key<T>): T? = characteristics.get(key)
-
-    override fun <T> c(key: CameraCharacteristics.Key<T>) = get(key)
+class CameraMetadataView(private val characteristics: CameraCharacteristics) : CameraMetadataReader {
+    override operator fun <T> get(key: CameraCharacteristics.Key<T>): T? = characteristics.get(key)
 }
 
 /** The 3A modes a camera lists, read through [BridgeUtils]' camera helpers (a missing list reads as {0}). */

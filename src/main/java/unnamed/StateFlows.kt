@@ -10,11 +10,8 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 open class MutableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial)
 
-/** A coroutine scope: kotlinx's CoroutineScope under the project's short name. */
-open class zg0(context: CoroutineContext) : CoroutineScope by CoroutineScope(context)
-
 /** The scope the update flow's states are written in. */
-class CoroutineScopeHolder(context: CoroutineContext) : zg0(context)
+class CoroutineScopeHolder(context: CoroutineContext) : CoroutineScope by CoroutineScope(context)
 
 object Launcher {
     /** Sets the state to the value in the holder's scope. */

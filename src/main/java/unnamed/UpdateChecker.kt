@@ -9,7 +9,7 @@ class UpdateChecker(
     private val scope: CoroutineScopeHolder,
     private val updateFlow: MutableState<InstallSettings?>,
 ) {
-    suspend operator fun invoke(scope: zg0) {
+    suspend operator fun invoke(scope: CoroutineScopeHolder) {
         val info = infoFlow.value
         // Unforced runs return silently unless a check is due at the current time.
         if (!force && !InstallSettingsLogger.isCheckDue(info, TimeProvider.DEFAULT.now().epochMillis())) {

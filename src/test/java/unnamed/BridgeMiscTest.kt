@@ -32,7 +32,7 @@ class BridgeMiscTest {
         RuntimeEnvironment.setQualifiers("hdpi")
         RuntimeEnvironment.setFontScale(2f)
         val d = BridgeUtils.createDensity(RuntimeEnvironment.getApplication())
-        assertEquals(listOf(1.5f, 2f, 20f, 100f), listOf(d.density, d.fontScale, d.converter.a(10f), d.converter.a(100f)))
+        assertEquals(listOf(1.5f, 2f, 20f, 100f), listOf(d.density, d.fontScale, d.converter.convertSpToDp(10f), d.converter.convertSpToDp(100f)))
     }
 
     @Test
