@@ -8,7 +8,6 @@ import android.text.Annotation
 import android.text.SpannableString
 import android.text.Spanned
 import android.util.Base64
-import android.view.animation.Interpolator
 
 /** A text field's clipboard: Android's ClipboardManager; a(entry) puts an entry on it. */
 class AndroidClipboard(context: Context) {
@@ -23,7 +22,7 @@ class AndroidClipboardManager(private val context: Context) {
 
 class ClipEntry(val clipData: ClipData)
 
-/** Reads the colour and text-unit values of a span style written by [x12.toClipEntry]. */
+/** Reads the colour and text-unit values of a span style written by [ClipEntries.toClipEntry]. */
 class DecodeHelper {
     lateinit var parcel: Parcel
 
@@ -32,16 +31,7 @@ class DecodeHelper {
     fun decodeTextUnit() = TextUnit(parcel.readByte().toInt(), parcel.readFloat())
 }
 
-object x12 {
-    /** [modifier] with a background of [color] in [shape]. */
-    @JvmStatic fun P(modifier: ModifierChain, color: Long, shape: CornerShape): ModifierChain = modifier.then(BackgroundModifier(color, shape))
-
-    /** A tween (no delay). */
-    @JvmStatic fun r0(durationMillis: Int, defaults: Int, easing: Interpolator) = TweenSpec(durationMillis, easing)
-
-    /** [animation] repeated without end. */
-    @JvmStatic fun f0(animation: TweenSpec, defaults: Int) = RepeatableSpec(animation)
-
+object ClipEntries {
     /**
      * The text as a clip entry; each span style goes along as an Annotation keyed
      * "androidx.compose.text.SpanStyle": a Parcel in Base64 of tagged fields, as paste reads them.

@@ -7,3 +7,11 @@ import android.view.animation.Interpolator
 class TweenSpec(@JvmField val durationMillis: Int, @JvmField val easing: Interpolator)
 
 class RepeatableSpec(@JvmField val animation: TweenSpec)
+
+object AnimationSpecs {
+    /** A tween (no delay). */
+    @JvmStatic fun tween(durationMillis: Int, defaults: Int, easing: Interpolator) = TweenSpec(durationMillis, easing)
+
+    /** [animation] repeated without end. */
+    @JvmStatic fun infiniteRepeatable(animation: TweenSpec, defaults: Int) = RepeatableSpec(animation)
+}

@@ -25,8 +25,8 @@ public abstract class BridgeUtils {
     public static final float defaultIconSize = 24.0f;
     public static final float largeIconSize = 24.0f;
 
-    public static final tu2 emptyMarker = new tu2(14);
-    public static final tu2 secondaryMarker = new tu2(14);
+    public static final SlotMarker emptyMarker = new SlotMarker(14);
+    public static final SlotMarker secondaryMarker = new SlotMarker(14);
 
     public static final ComposableLambda trailingIconContent = new ComposableLambda(-1845591862, new BridgeLambdas(23));
     public static final ComposableLambda unselectedIndicatorContent = new ComposableLambda(-2024935949, new BridgeLambdas(24));
@@ -44,11 +44,11 @@ public abstract class BridgeUtils {
     public static final float largeSize = 40.0f;
     public static final ColorRole onSurfaceVariantRole = ColorRole.OnSurfaceVariant;
 
-    public static final bz stateReg = new bz("STATE_REG", 3);
-    public static final bz stateCompleted = new bz("STATE_COMPLETED", 3);
-    public static final bz stateCancelled = new bz("STATE_CANCELLED", 3);
-    public static final bz noResult = new bz("NO_RESULT", 3);
-    public static final bz paramClause0 = new bz("PARAM_CLAUSE_0", 3);
+    public static final Symbol stateReg = new Symbol("STATE_REG", 3);
+    public static final Symbol stateCompleted = new Symbol("STATE_COMPLETED", 3);
+    public static final Symbol stateCancelled = new Symbol("STATE_CANCELLED", 3);
+    public static final Symbol noResult = new Symbol("NO_RESULT", 3);
+    public static final Symbol paramClause0 = new Symbol("PARAM_CLAUSE_0", 3);
     public static final Object lock = new Object();
     public static final vd sharedValue = new vd(1022);
 
@@ -56,7 +56,7 @@ public abstract class BridgeUtils {
         return modifier.then(new HandlerPairElement(null, provider));
     }
 
-    public static tv parseCacheControl(g91 headers) {
+    public static CacheControl parseCacheControl(Headers headers) {
         headers.getClass();
         int size = headers.size();
         boolean canUseHeaderValue = true;
@@ -190,7 +190,7 @@ public abstract class BridgeUtils {
         if (!canUseHeaderValue) {
             headerValue = null;
         }
-        return new tv(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, headerValue);
+        return new CacheControl(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, headerValue);
     }
 
     public static String pinSha256(X509Certificate certificate) throws NoSuchAlgorithmException {
@@ -209,7 +209,7 @@ public abstract class BridgeUtils {
         MutableState currentOnResult = RememberedStates.rememberUpdatedState(onResult, composer);
         Object[] inputs = new Object[0];
         Object keyFactory = composer.rememberedValue();
-        tu2 empty = ComposeSlots.EMPTY;
+        SlotMarker empty = ComposeSlots.EMPTY;
         if (keyFactory == empty) {
             keyFactory = new RandomKeyFactory(1);
             composer.updateRememberedValue(keyFactory);
@@ -280,7 +280,7 @@ public abstract class BridgeUtils {
      * cumulative end offsets, one per entry. With offsets [3, 7, 10], index 6 gives 1 (exact hit
      * on 7), index 4 gives 1, and index 7 gives 2.
      */
-    public static final int binarySearchIndex(r33 table, int index) {
+    public static final int binarySearchIndex(SegmentedBytes table, int index) {
         int[] offsets = table.m;
         // Offsets are exclusive ends, so the search targets index + 1. A position sitting on an
         // end offset then belongs to the next entry.
@@ -606,7 +606,7 @@ public abstract class BridgeUtils {
                 title = serverName != null ? serverName : "";
             }
             VerticalAlignment verticalAlignment = SharedDefaults.CENTER_VERTICALLY;
-            ModifierChain background = x12.P(EmptyModifier.INSTANCE.then(new HeightModifier(76.0f)).then(new ClipModifier(new RoundedCornerShape(16.0f))), ((Color) containerColorState.getValue()).getValue(), Shapes.RECTANGLE);
+            ModifierChain background = BackgroundModifiers.background(EmptyModifier.INSTANCE.then(new HeightModifier(76.0f)).then(new ClipModifier(new RoundedCornerShape(16.0f))), ((Color) containerColorState.getValue()).getValue(), Shapes.RECTANGLE);
             long border = ((Color) borderColorState.getValue()).getValue();
             RoundedCornerShape shape = new RoundedCornerShape(16.0f);
             SolidBrush borderBrush = new SolidBrush(border);
@@ -760,29 +760,29 @@ public abstract class BridgeUtils {
                 // The check-circle vector is built on first use and then reused from AppIcons.checkCircle. Its
                 // path coordinates are in a 24 x 24 viewport.
                 if (icon == null) {
-                    vg1 builder = new vg1("Rounded.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    VectorIconBuilder builder = new VectorIconBuilder("Rounded.CheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int defaultFillType = VectorDefaults.defaultFillType;
                     SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
-                    f91 path = new f91(1);
-                    path.j(12.0f, 2.0f);
-                    path.d(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                    path.l(4.48f, 10.0f, 10.0f, 10.0f);
-                    path.l(10.0f, -4.48f, 10.0f, -10.0f);
-                    path.k(17.52f, 2.0f, 12.0f, 2.0f);
-                    path.c();
-                    path.j(9.29f, 16.29f);
-                    path.h(5.7f, 12.7f);
-                    path.e(-0.39f, -0.39f, -0.39f, -1.02f, 0.0f, -1.41f);
-                    path.e(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
-                    path.h(10.0f, 14.17f);
-                    path.i(6.88f, -6.88f);
-                    path.e(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
-                    path.e(0.39f, 0.39f, 0.39f, 1.02f, 0.0f, 1.41f);
-                    path.i(-7.59f, 7.59f);
-                    path.e(-0.38f, 0.39f, -1.02f, 0.39f, -1.41f, 0.0f);
-                    path.c();
-                    vg1.a(builder, path.a, fill);
-                    icon = builder.b();
+                    PathBuilder path = new PathBuilder(1);
+                    path.moveTo(12.0f, 2.0f);
+                    path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                    path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
+                    path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
+                    path.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f);
+                    path.close();
+                    path.moveTo(9.29f, 16.29f);
+                    path.lineTo(5.7f, 12.7f);
+                    path.curveToRelative(-0.39f, -0.39f, -0.39f, -1.02f, 0.0f, -1.41f);
+                    path.curveToRelative(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
+                    path.lineTo(10.0f, 14.17f);
+                    path.lineToRelative(6.88f, -6.88f);
+                    path.curveToRelative(0.39f, -0.39f, 1.02f, -0.39f, 1.41f, 0.0f);
+                    path.curveToRelative(0.39f, 0.39f, 0.39f, 1.02f, 0.0f, 1.41f);
+                    path.lineToRelative(-7.59f, 7.59f);
+                    path.curveToRelative(-0.38f, 0.39f, -1.02f, 0.39f, -1.41f, 0.0f);
+                    path.close();
+                    VectorIconBuilder.addPath(builder, path.nodes, fill);
+                    icon = builder.build();
                     AppIcons.checkCircle = icon;
                 }
                 long tint = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.iconTint;
@@ -803,7 +803,7 @@ public abstract class BridgeUtils {
     public static final void ShimmerPlaceholder(int changed, Composer composer) {
         composer.startReplaceGroup(670283520);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            AnimatedFloat offset = RememberedStates.animateFloat(RememberedStates.rememberInfiniteTransition(0, composer), -50.0f, 150.0f, x12.f0(x12.r0(1200, 2, Easings.LINEAR), 4), "shimmer_anim", composer, 29064, 0);
+            AnimatedFloat offset = RememberedStates.animateFloat(RememberedStates.rememberInfiniteTransition(0, composer), -50.0f, 150.0f, AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(1200, 2, Easings.LINEAR), 4), "shimmer_anim", composer, 29064, 0);
             StaticLocal theme = ThemeLocals.LOCAL_THEME;
             // The edge stops use 5% of color s and the centre stop uses 20%, so the highlight
             // peaks mid-band.
@@ -1030,7 +1030,7 @@ public abstract class BridgeUtils {
      * (set.i), with set.j live entries. Returns the slot, or a negative insertion encoding when
      * the element is absent.
      */
-    public static final int indexOfElement(ol set, Object element, int hash) {
+    public static final int indexOfElement(ArraySet set, Object element, int hash) {
         int size = set.j;
         // An empty set answers -1, which is insertion point 0.
         if (size == 0) {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A named marker value; [kind] is the case its maker gives. */
-class bz(val name: String, val kind: Int) {
+class Symbol(val name: String, val kind: Int) {
     override fun toString() = name
 }
 

@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 
-/** In-memory byte channel: written bytes become readable on [flush]; its read side is a [zu]. */
-class ByteChannel : zu {
-    private val written = dt()
-    private val readable = dt()
+/** In-memory byte channel: written bytes become readable on [flush]; its read side is a [ByteReadChannel]. */
+class ByteChannel : ByteReadChannel {
+    private val written = Buffer()
+    private val readable = Buffer()
     private val changed = Channel<Unit>(Channel.CONFLATED)
     private var closed = false
     private var cause: Throwable? = null
@@ -14,7 +14,7 @@ class ByteChannel : zu {
     fun write(bytes: ByteArray) = written.write(bytes)
 
     fun flush() {
-        readable.q(written)
+        readable.writeAll(written)
         changed.trySend(Unit)
     }
 
@@ -25,19 +25,19 @@ class ByteChannel : zu {
         changed.trySend(Unit)
     }
 
-    override fun a(e: Throwable?) {
+    override fun cancel(e: Throwable?) {
         cause = e ?: CancellationException("Channel was cancelled")
         close()
     }
 
-    override fun b(): Throwable? = cause
+    override fun closedCause(): Throwable? = cause
 
-    override fun e(): dt = readable
+    override fun readBuffer(): Buffer = readable
 
-    override fun g(): Boolean = closed && readable.A()
+    override fun isClosedForRead(): Boolean = closed && readable.exhausted()
 
-    override suspend fun h(byteCount: Int): Boolean {
-        while (readable.j < byteCount && !closed) changed.receive()
-        return readable.j >= byteCount
+    override suspend fun awaitContent(byteCount: Int): Boolean {
+        while (readable.size < byteCount && !closed) changed.receive()
+        return readable.size >= byteCount
     }
 }

@@ -127,7 +127,7 @@ class ClipboardPasteJob(
                 if (clip != null) {
                     val callback = manager.clipboard
                     if (callback != null) {
-                        val clipEntry = x12.toClipEntry(clip)
+                        val clipEntry = ClipEntries.toClipEntry(clip)
                         step = 1
                         (callback as AndroidClipboard).a(clipEntry)
                         if (Unit === COROUTINE_SUSPENDED) {

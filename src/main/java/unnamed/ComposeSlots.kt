@@ -2,5 +2,5 @@ package unnamed
 
 object ComposeSlots {
     /** What a slot holds before a value is remembered in it. */
-    @JvmField val EMPTY = tu2(0)
+    @JvmField val EMPTY = SlotMarker(0)
 }

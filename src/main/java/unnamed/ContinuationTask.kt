@@ -110,7 +110,7 @@ class ContinuationTask(
                     return Unit
                 }
 
-                val clipboardContent = x12.toClipEntry(annotated)
+                val clipboardContent = ClipEntries.toClipEntry(annotated)
                 step = 1
                 (callback as AndroidClipboard).a(clipboardContent)
                 if (Unit === COROUTINE_SUSPENDED) {

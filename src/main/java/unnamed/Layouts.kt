@@ -82,6 +82,11 @@ object PaddingModifiers {
     @JvmStatic fun padding(modifier: ModifierChain, horizontal: Float, vertical: Float) = modifier.then(PaddingValuesModifier(horizontal, vertical))
 }
 
+object BackgroundModifiers {
+    /** [modifier] with a background of [color] in [shape]. */
+    @JvmStatic fun background(modifier: ModifierChain, color: Long, shape: CornerShape) = modifier.then(BackgroundModifier(color, shape))
+}
+
 object SizeModifiers {
     @JvmStatic fun size(modifier: ModifierChain, size: Float) = modifier.then(SizeModifier(size))
 }

@@ -7,18 +7,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class BridgeHttpTest {
-    private fun cache(vararg headers: String) = BridgeUtils.parseCacheControl(g91(*headers))
+    private fun cache(vararg headers: String) = BridgeUtils.parseCacheControl(Headers(*headers))
 
     @Test
     fun readsCacheControlAndPragma() {
-        assertEquals(tv(true, false, 60, -1, true, false, false, -1, -1, false, false, false, null),
+        assertEquals(CacheControl(true, false, 60, -1, true, false, false, -1, -1, false, false, false, null),
             cache("Cache-Control", "max-age=60, no-cache, private=\"x\"", "Pragma", "no-cache"))
     }
 
     @Test
     fun readsQuotedAndBareParametersAndKeepsTheLastRepeat() {
         val v = "max-stale, max-age = 5; s-maxage=\"7\", max-age=9"
-        assertEquals(tv(false, false, 9, 7, false, false, false, Int.MAX_VALUE, -1, false, false, false, v), cache("cache-control", v))
+        assertEquals(CacheControl(false, false, 9, 7, false, false, false, Int.MAX_VALUE, -1, false, false, false, v), cache("cache-control", v))
     }
 
     @Test
@@ -30,7 +30,7 @@ class BridgeHttpTest {
 
     @Test
     fun findsTheSegmentHoldingAPosition() {
-        val segments = r33(arrayOf(ByteArray(3), ByteArray(4), ByteArray(3)))
+        val segments = SegmentedBytes(arrayOf(ByteArray(3), ByteArray(4), ByteArray(3)))
         assertEquals(listOf(1, 1, 2), listOf(4, 6, 7).map { BridgeUtils.binarySearchIndex(segments, it) })
     }
 }

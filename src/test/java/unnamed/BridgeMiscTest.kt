@@ -16,7 +16,7 @@ class BridgeMiscTest {
     @Test
     fun arraySetFindsAmongEqualHashes() {
         val keys = listOf(5, 9, 9, 12).map(::Key)
-        val set = ol().apply { keys.forEach { add(it) } }
+        val set = ArraySet().apply { keys.forEach { add(it) } }
         assertEquals(listOf(false, true), listOf(set.add(keys[2]), keys.all { it in set }))
         assertEquals(3.inv(), BridgeUtils.indexOfElement(set, Key(9), 9))
     }

@@ -51,7 +51,7 @@ class SharingAndChannelsTest {
     private suspend fun pump(source: SourceChannel, context: RunContext): ByteArray {
         val out = ByteChannel()
         ChannelPump(source, context, TransferOptions(4))(ChannelWriterScope(out))
-        return out.e().readBytes()
+        return out.readBuffer().readBytes()
     }
 
     private fun source(closed: Boolean = false) =
@@ -81,12 +81,12 @@ class SharingAndChannelsTest {
         val upstream = ByteChannel()
         val source = ThrottledSource(upstream)
         upstream.write(ByteArray(5)); upstream.flush()
-        assertTrue(source.h(3))
-        source.e().readBytes()
+        assertTrue(source.awaitContent(3))
+        source.readBuffer().readBytes()
         upstream.write(ByteArray(4)); upstream.close()
-        assertFalse(source.g())
-        source.e().readBytes()
-        assertTrue(source.g())
+        assertFalse(source.isClosedForRead())
+        source.readBuffer().readBytes()
+        assertTrue(source.isClosedForRead())
         source.syncCounters()
         assertEquals(9L, source.carriedBytes)
     }

@@ -1,19 +1,19 @@
 package unnamed
 
 /** Byte buffer: bytes are added at the end and read from the front. */
-class dt {
+class Buffer {
     private var bytes = ByteArray(0)
 
     /** Number of bytes held. */
-    val j: Long
+    val size: Long
         get() = bytes.size.toLong()
 
     /** True when the buffer holds no bytes. */
-    fun A(): Boolean = bytes.isEmpty()
+    fun exhausted(): Boolean = bytes.isEmpty()
 
     /** Moves every byte of [source] to the end of this buffer; returns how many moved. */
-    fun q(source: dt): Long {
-        val moved = source.j
+    fun writeAll(source: Buffer): Long {
+        val moved = source.size
         bytes += source.bytes
         source.bytes = ByteArray(0)
         return moved

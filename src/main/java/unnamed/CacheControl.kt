@@ -4,7 +4,7 @@ package unnamed
  * A response's or request's cache directives, as [BridgeUtils.parseCacheControl] reads them from
  * Cache-Control and Pragma headers; -1 is an absent number, [headerValue] the raw header when usable.
  */
-data class tv(
+data class CacheControl(
     val noCache: Boolean,
     val noStore: Boolean,
     val maxAgeSeconds: Int,

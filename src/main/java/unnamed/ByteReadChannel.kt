@@ -1,19 +1,19 @@
 package unnamed
 
 /** A readable byte source whose readable bytes wait in a buffer. */
-interface zu {
+interface ByteReadChannel {
     /** Cancels the source, with [e] as the cause. */
-    fun a(e: Throwable?)
+    fun cancel(e: Throwable?)
 
     /** The cause the source was cancelled with, or null. */
-    fun b(): Throwable?
+    fun closedCause(): Throwable?
 
     /** The buffer holding the bytes readable now. */
-    fun e(): dt
+    fun readBuffer(): Buffer
 
     /** True once the source has ended and no byte is left to read. */
-    fun g(): Boolean
+    fun isClosedForRead(): Boolean
 
     /** Waits until at least [byteCount] bytes are readable; false if the source ends first. */
-    suspend fun h(byteCount: Int): Boolean
+    suspend fun awaitContent(byteCount: Int): Boolean
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** HTTP headers in the order received: name and value of each, given as name, value, name, value... */
-class g91(private vararg val namesAndValues: String) {
+class Headers(private vararg val namesAndValues: String) {
     fun size() = namesAndValues.size / 2
 
     /** The name of header [index]. */

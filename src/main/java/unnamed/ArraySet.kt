@@ -4,7 +4,7 @@ package unnamed
  * A small set kept as its elements' hashes in ascending order ([h]) beside the elements ([i]);
  * the first [j] slots are in use. Lookups go through [BridgeUtils.indexOfElement].
  */
-class ol {
+class ArraySet {
     @JvmField var h = IntArray(0)
     @JvmField var i = arrayOfNulls<Any?>(0)
     @JvmField var j = 0
