@@ -74,8 +74,8 @@ public abstract class BridgeUtils {
         boolean noTransform = false;
         boolean immutable = false;
         for (int index = 0; index < size; index++) {
-            String name = headers.b(index);
-            String value = headers.e(index);
+            String name = headers.name(index);
+            String value = headers.value(index);
             if (name.equalsIgnoreCase("Cache-Control")) {
                 // The raw header text is kept only for the first Cache-Control header. A second
                 // one marks it unusable.
@@ -938,7 +938,7 @@ public abstract class BridgeUtils {
         } else {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             clickableModifier = interactionSource != null
-                    ? IndicationElement.a(emptyModifier, interactionSource, indication).then(new ClickableElement(interactionSource, null, false, enabled, null, resolvedRole, onClick))
+                    ? IndicationElement.indication(emptyModifier, interactionSource, indication).then(new ClickableElement(interactionSource, null, false, enabled, null, resolvedRole, onClick))
                     : emptyModifier.then(new IndicatedClickElement(indication, enabled, resolvedRole, onClick));
         }
         return modifier.then(clickableModifier);

@@ -61,14 +61,14 @@ class ClipboardPasteJob(
                 if (clip != null) {
                     val text = clip.h as String
                     val start = (clip.i as TextRange).packedValue
-                    val editText = manager.j
+                    val editText = manager.editor
                     if (editText != null) {
                         step = 2
                         val notEmpty = text.length != 0 && !TextRange.c(start)
                         val outcome: Any?
                         if (notEmpty) {
-                            val inserted = r(start, null, editText, text)
-                            outcome = BuildersKt.withContext(editText.a, w7(editText, inserted, null, 14), this)
+                            val inserted = TextEdit(start, null, editText, text)
+                            outcome = BuildersKt.withContext(editText.context, ApplyEditBlock(editText, inserted, null, 14), this)
                         } else {
                             outcome = Unit
                         }

@@ -5,8 +5,8 @@ class Headers(private vararg val namesAndValues: String) {
     fun size() = namesAndValues.size / 2
 
     /** The name of header [index]. */
-    fun b(index: Int) = namesAndValues[2 * index]
+    fun name(index: Int) = namesAndValues[2 * index]
 
     /** The value of header [index]. */
-    fun e(index: Int) = namesAndValues[2 * index + 1]
+    fun value(index: Int) = namesAndValues[2 * index + 1]
 }

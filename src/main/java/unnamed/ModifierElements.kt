@@ -35,7 +35,7 @@ class IndicatedClickElement(@JvmField val indication: Indication?, @JvmField val
 /** [indication] shows the interactions of [interactionSource]. */
 class IndicationElement(@JvmField val interactionSource: InteractionSource, @JvmField val indication: Indication?) : ModifierChain() {
     companion object {
-        @JvmStatic fun a(modifier: ModifierChain, interactionSource: InteractionSource, indication: Indication?) = modifier.then(IndicationElement(interactionSource, indication))
+        @JvmStatic fun indication(modifier: ModifierChain, interactionSource: InteractionSource, indication: Indication?) = modifier.then(IndicationElement(interactionSource, indication))
     }
 }
 

@@ -1,10 +1,6 @@
 package unnamed
 
 object RememberedStates {
-    @JvmStatic fun d0(setter: NodeSetter, composer: Composer, value: Any?) = NodeUpdater.set(setter, composer, value)
-
-    @JvmStatic fun X(composer: Composer, callback: NodeCallback) = NodeUpdater.update(composer, callback)
-
     @Suppress("UNCHECKED_CAST")
     private fun <T> remember(composer: Composer, init: () -> T) = composer.rememberedValue().takeIf { it !== ComposeSlots.EMPTY } as T? ?: init().also(composer::updateRememberedValue)
 

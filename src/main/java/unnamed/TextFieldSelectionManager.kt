@@ -22,7 +22,7 @@ class TextFieldSelectionManager(
     var visualTransformation: Any? = null
     val undoManager = UndoManager()
     @JvmField var handleState = HandleState.None
-    val j = editContext?.let { j(it, this) }
+    val editor = editContext?.let { TextFieldEditor(it, this) }
     private val handedBack = Channel<Replacement>(Channel.CONFLATED)
     private var received: Replacement? = null
 
@@ -74,11 +74,11 @@ class UndoManager {
 /** Marks a field whose text is shown masked: nothing of it is copied or cut. */
 class PasswordVisualTransformation
 
-/** A field's editor: edits apply to the manager's value in context a. */
-class j(@JvmField val a: CoroutineContext, val manager: TextFieldSelectionManager)
+/** A field's editor: edits apply to the manager's value in [context]. */
+class TextFieldEditor(@JvmField val context: CoroutineContext, val manager: TextFieldSelectionManager)
 
 /** The editor's value with range replaced by text and then selection, or with null the cursor after the text. */
-class r(range: Long, selection: TextRange?, editor: j, text: String) {
+class TextEdit(range: Long, selection: TextRange?, editor: TextFieldEditor, text: String) {
     val value: TextFieldValue
 
     init {
@@ -92,16 +92,16 @@ class r(range: Long, selection: TextRange?, editor: j, text: String) {
     }
 }
 
-/** Suspend block applying edit b to editor a (kind 14, the only one). */
-class w7(val a: j, val b: r, completion: Continuation<*>?, val kind: Int) :
+/** Suspend block applying [edit] to [editor] (kind 14, the only one). */
+class ApplyEditBlock(val editor: TextFieldEditor, val edit: TextEdit, completion: Continuation<*>?, val kind: Int) :
     SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation<*>, p1) as w7).invokeSuspend(Result.success(Unit))
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p2 as Continuation<*>, p1) as ApplyEditBlock).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> = w7(a, b, completion, kind)
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> = ApplyEditBlock(editor, edit, completion, kind)
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        a.manager.onValueChange(b.value)
+        editor.manager.onValueChange(edit.value)
         return Unit
     }
 }
