@@ -49,9 +49,9 @@ object ClipEntries {
     private fun encode(style: SpanStyle): String {
         val p = Parcel.obtain()
         fun tag(tag: Int) = p.writeByte(tag.toByte())
-        fun unit(tag: Int, unit: TextUnit) = if (unit != TextUnit.c) { tag(tag); p.writeByte(unit.type.toByte()); p.writeFloat(unit.value) } else Unit
+        fun unit(tag: Int, unit: TextUnit) = if (unit != TextUnit.Unspecified) { tag(tag); p.writeByte(unit.type.toByte()); p.writeFloat(unit.value) } else Unit
         with(style) {
-            if (color != Color.g) { tag(1); p.writeLong(color.value) }
+            if (color != Color.Unspecified) { tag(1); p.writeLong(color.value) }
             unit(2, fontSize)
             fontWeight?.let { tag(3); p.writeInt(it.weight) }
             fontStyle?.let { tag(4); p.writeByte(it.value.toByte()) }
@@ -60,7 +60,7 @@ object ClipEntries {
             unit(7, letterSpacing)
             baselineShift?.let { tag(8); p.writeFloat(it.multiplier) }
             textGeometricTransform?.let { tag(9); p.writeFloat(it.scaleX); p.writeFloat(it.skewX) }
-            if (background != Color.g) { tag(10); p.writeLong(background.value) }
+            if (background != Color.Unspecified) { tag(10); p.writeLong(background.value) }
             textDecoration?.let { tag(11); p.writeInt(it.mask) }
             shadow?.let {
                 tag(12); p.writeLong(it.color.value)

@@ -850,7 +850,7 @@ public abstract class BridgeUtils {
                     if (layoutNode != null) {
                         // Nodes of a layout node are scanned only when its aggregate mask has the
                         // bit, which skips layout nodes that have no such nodes.
-                        if ((((ModifierNode) layoutNode.M.g).k & 0x80000) != 0) {
+                        if ((((ModifierNode) layoutNode.nodes.head).k & 0x80000) != 0) {
                             for (; current != null; current = current.l) {
                                 if ((current.j & 0x80000) != 0) {
                                     found = current;
@@ -893,11 +893,11 @@ public abstract class BridgeUtils {
                         }
                         // After the current layout node is exhausted, the search moves to its
                         // parent and starts from that parent's nodes.
-                        layoutNode = layoutNode.u();
+                        layoutNode = layoutNode.parent();
                         if (layoutNode != null) {
-                            NodeChain nodes = layoutNode.M;
+                            NodeChain nodes = layoutNode.nodes;
                             if (nodes != null) {
-                                current = (TailNode) nodes.f;
+                                current = (TailNode) nodes.tail;
                                 continue;
                             }
                         }
@@ -959,7 +959,7 @@ public abstract class BridgeUtils {
         if (!((ModifierNode) node).h.u) {
             Errors.illegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        LocalMap locals = (LocalMap) NodeHelpers.layoutNode(node).I;
+        LocalMap locals = NodeHelpers.layoutNode(node).locals;
         locals.getClass();
         return LocalValues.read(locals, local);
     }

@@ -211,8 +211,8 @@ class ClipboardPasteJob(
 
                                             parcel.setDataPosition(0)
                                             val source = reader.parcel
-                                            var color = Color.g
-                                            var fontSize = TextUnit.c
+                                            var color = Color.Unspecified
+                                            var fontSize = TextUnit.Unspecified
                                             var background = color
                                             var letterSpacing = fontSize
                                             var fontWeight: FontWeight? = null

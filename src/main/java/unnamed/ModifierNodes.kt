@@ -41,18 +41,18 @@ open class DelegatingNode : ModifierNode() {
 /** The innermost node of a layout node's chain. */
 class TailNode : ModifierNode()
 
-/** A layout node's modifier nodes: [f] the innermost, [g] the outermost. */
-class NodeChain(@JvmField val f: Any?, @JvmField val g: Any?)
+/** A layout node's modifier nodes: [tail] the innermost, [head] the outermost. */
+class NodeChain(@JvmField val tail: Any?, @JvmField val head: Any?)
 
-/** A node of the UI tree as a layout node: its modifier nodes [M], its locals [I] (its local map) and its parent. */
-class LayoutNode(private val parent: LayoutNode?, @JvmField val M: NodeChain, locals: LocalMap) : UiNode(), LayoutCoordinates {
-    @JvmField val I: LocalMap = locals
+/** A node of the UI tree as a layout node: its modifier nodes [nodes], its [locals] (its local map) and its parent. */
+class LayoutNode(private val parent: LayoutNode?, @JvmField val nodes: NodeChain, locals: LocalMap) : UiNode(), LayoutCoordinates {
+    @JvmField val locals: LocalMap = locals
 
     init {
         localMap = locals
     }
 
-    fun u(): LayoutNode? = parent
+    fun parent(): LayoutNode? = parent
 }
 
 /** What a [ProcessorChain] asks to be brought into view for. */

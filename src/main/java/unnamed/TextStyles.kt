@@ -7,14 +7,14 @@ open class Color(val value: Long) {
     override fun hashCode() = value.hashCode()
 
     companion object {
-        val g = Color(16L)
+        val Unspecified = Color(16L)
     }
 }
 
-/** A text size or spacing: type 1 sp, 2 em; c is "unspecified". */
+/** A text size or spacing: type 1 sp, 2 em; [Unspecified] has none. */
 data class TextUnit(val type: Int, val value: Float) {
     companion object {
-        val c = TextUnit(0, Float.NaN)
+        val Unspecified = TextUnit(0, Float.NaN)
     }
 }
 

@@ -70,7 +70,7 @@ class TextFieldClipboardTest {
     @Test
     fun styledCopyPastesBackWithItsSpan() {
         val red = Color(0xFFFF0000L shl 32)
-        val style = SpanStyle(red, TextUnit.c, FontWeight(700), null, null, null, null, TextUnit.c, null, null, null, Color.g, TextDecoration.Underline, null, 0)
+        val style = SpanStyle(red, TextUnit.Unspecified, FontWeight(700), null, null, null, null, TextUnit.Unspecified, null, null, null, Color.Unspecified, TextDecoration.Underline, null, 0)
         field(AnnotatedString(listOf(AnnotatedString.Range(6, 11, style)), "Hello world"), 0, 11).copy()
         val target = field(AnnotatedString("> "), 2)
         target.paste()
